@@ -1,0 +1,27 @@
+package garbeRio;
+
+import main.tts.STTSFormatInterface;
+
+/**
+ * Rewrites symbols as words so speech output reads them aloud.
+ */
+public class STTSFormat implements STTSFormatInterface {
+
+	public STTSFormat() {
+		
+	}
+	
+	@Override
+	public String formatTextForSpeech(String expression) {
+		// Order matters: "-" is replaced before the others. Example: "x_1=?" becomes "x underline
+		// 1= question ".
+		expression = expression.replaceAll("\\-", " minus ");
+		expression = expression.replaceAll("\\=\\?", "= question ");
+		expression = expression.replaceAll("\\^", " caret ");
+		expression = expression.replaceAll("\\,", " comma ");
+		expression = expression.replaceAll("_", " underline ");
+		
+		return expression;
+	}
+
+}

@@ -1,0 +1,181 @@
+package global.installation;
+
+import core.common.TCConfigProduct;
+import core.support.TCVersion;
+import core.support.TCVersionException;
+
+import global.bundle.SGlobalService;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URL;
+import java.util.Observable;
+import java.util.Observer;
+
+import log.common.CascadingLoggerInterface;
+
+import main.common.TCExtendedConfigProduct;
+import main.sit.SEventListenerAdapter;
+import main.sit.SKeyEvent;
+import main.sit.tasks.app.SInterface;
+import main.sit.tasks.ui.SCButton;
+import main.sit.tasks.ui.SMenu;
+import main.sit.tasks.ui.STask;
+import main.support.SDownloadObservable;
+
+import speechController.hub.TCTTSHub;
+import speechController.tts.TCTextProcessing;
+
+/**
+ * Task that downloads the installer and starts it.
+*/
+public final class STInstallerUpdate extends STask implements Observer
+{
+	private CascadingLoggerInterface log;
+	private String fRemoteInstallURLPath = null;
+	private String fTCDownloadInstallDir;
+	private SCButton fbtnDownloadInstall; 
+	private SDownloadObservable fDownload = null; // store reference to download for progress update
+	
+	/*
+	 * Used to ensure that current progress is reported only when
+	 * it increased more that 5% from last reported value 
+	 */
+	private float fProgress = 0.0f; 
+	
+	public STInstallerUpdate(SInterface sInterface, CascadingLoggerInterface logger)
+	{
+		super(sInterface);
+		log = logger.clone(STInstallerUpdate.class);
+		fRemoteInstallURLPath = TCExtendedConfigProduct.getRemoteInstallURL();
+		start();
+	}
+
+	protected void initialize()
+	{
+		setCaption("Update");
+		setContext("tInstallerUpdate");
+
+		fbtnDownloadInstall = new SCButton();
+		fbtnDownloadInstall.setCaption("Download and Install");
+		fbtnDownloadInstall.setContext("btnDownloadInstall");
+		fbtnDownloadInstall.setTipLevel("some");
+		fbtnDownloadInstall.addEventListener(new SEventListenerAdapter(fbtnDownloadInstall) {	
+			@edu.umd.cs.findbugs.annotations.SuppressWarnings(value = "DMI_HARDCODED_ABSOLUTE_FILENAME", justification = "Approach preferred here")
+			public void activate(SKeyEvent keyEvent)
+			{
+				// check if update is checked and available
+				TCVersion version = TCVersion.getInstance();
+				if(!version.isUpdateChecked())
+				{
+					boolean result = false;
+					try
+					{
+						result = version.isUpdateAvailable(TCExtendedConfigProduct.getRemoteVersionURL());
+					}
+					catch(TCVersionException ex)
+					{
+						log.error(ex.toString());
+						TCTTSHub.speak("Version error, operation aborted");
+						return;
+					}
+					TCTTSHub.speak(TCTextProcessing.version(version.getUpdateMessage()));
+					if (!result)
+					{
+						return;
+					}
+				}
+				// remote & local files location
+				
+				try
+				{
+					// check if we click on 'download' or 'cancel download'
+					if(fDownload != null)
+					{
+						fDownload.cancel();
+					}
+					else
+					{
+						fTCDownloadInstallDir = new StringBuilder(String.valueOf(TCExtendedConfigProduct.getTempDirectory())).append("/download/install").toString();	
+						File tcDownloadInstallDirFile = new File(fTCDownloadInstallDir);
+						if(!tcDownloadInstallDirFile.exists())
+						{
+							if(!tcDownloadInstallDirFile.mkdirs())
+							{
+								log.error(new StringBuilder("Error deleteing local file:\n").append(tcDownloadInstallDirFile.getPath()).toString());
+							}
+						}
+						String downloadURLString = new StringBuilder(String.valueOf(fRemoteInstallURLPath)).append("/").append(TCExtendedConfigProduct.getInstallFileName()).toString();
+						// create a new instance of download
+						fDownload = new SDownloadObservable(new URL(downloadURLString), fTCDownloadInstallDir,null,log);
+						
+						// register as observer for progress bar
+						fDownload.addObserver((Observer) thisTask());
+						TCTTSHub.speak("Downloading please wait");
+						fbtnDownloadInstall.setCaption("Cancel download");
+						fDownload.start();
+					}
+				}
+				catch(Exception ex)
+				{
+					log.error(ex);
+				}
+			}			
+		});
+		addControl(fbtnDownloadInstall);
+		setMenu(new SMenu(fInterface, this, SMenu.ExitType.TASK));
+	}
+
+	public void update(Observable o, Object arg)
+	{
+		float temp = fDownload.getProgress();
+		// report only if greaterThan 5%
+		if(( temp - fProgress) >= 5 ){
+			int round = Math.round(temp); // rounded value
+			fProgress = temp;
+			TCTTSHub.speak(new StringBuilder(String.valueOf(round)).append("%").toString());
+		}
+		if( fDownload.getStatus() == 3 ) // complete
+		{
+			TCTTSHub.speak("Download complete");
+			fProgress = 0.0f;
+		}
+		else if( fDownload.getStatus() == 5 ) // error
+		{
+			log.error(fDownload.getError());
+			fDownload.deleteObservers();
+			TCTTSHub.speak("DownloadError");
+			fDownload = null;
+			fProgress = 0.0f;
+			return;
+		}
+		else if ( fDownload.getStatus() == 4 ) // cancelled
+		{
+			fDownload.deleteObservers();
+			TCTTSHub.speak("Downloading cancelled");
+			fDownload = null;
+			fProgress = 0.0f;
+			fbtnDownloadInstall.setCaption("Download and Update");
+			return;
+		}
+		if(fDownload.getStatus() == 3) 
+		{
+			// start installer
+			TCTTSHub.speak(new StringBuilder("Starting ").append(TCConfigProduct.getTCBrandCaption()).append(" ").append(
+					TCConfigProduct.getTCProfileCaption()).append(" installer, make sure that your screen reader or magnifier is running.").toString());
+			try
+			{
+				Runtime.getRuntime().exec(new StringBuilder(String.valueOf(fTCDownloadInstallDir)).append("/").append(TCExtendedConfigProduct.getInstallFileName()).toString());
+			}
+			catch(IOException ex)
+			{
+				log.error(new StringBuilder("Error in update method:\n").append(ex).toString());
+				TCTTSHub.speak(new StringBuilder("Error starting ").append(TCConfigProduct.getTCBrandCaption()).append(" ").append(
+						TCConfigProduct.getTCProfileCaption()).append(" installer").toString());
+				return;
+			}
+			// close application
+			SGlobalService.getInstance().getFrameworkShutdown().onFrameworkShutdown();
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package product.preparation;
+
+import core.utilities.DirFileUtilities;
+
+import java.io.File;
+
+import log.common.CascadingLoggerInterface;
+import log.common.SimpleLogger;
+
+public class TCCopyStandaloneBundlesToMulti {
+
+	public static void main(String[] args) {
+		/** logger */
+		CascadingLoggerInterface log = new SimpleLogger(TCProductGenerateArchiveStructure.class, 2);
+		
+		try{
+			/* constants */
+			final String BUNDLE_RELATIVE_PATH = "/bundle/tc-bpt-au-garbeRio.jar";
+			
+			/* preparation */
+			String bundleSourcePath = (new StringBuilder("C:/TC/tcf/profile/GarbeRio/main")).append(BUNDLE_RELATIVE_PATH).toString();
+			// Both paths end in the same relative part, so the jar keeps its bundle folder and
+			// file name under the target app directory.
+			String bundleTargetPath = (new StringBuilder("C:/TC/tcf/profile/MediaSuite/app/garbeRio")).append(BUNDLE_RELATIVE_PATH).toString();
+			
+			log.notify("Starting...\n");
+			DirFileUtilities.copyFile(new File(bundleSourcePath), new File(bundleTargetPath));
+			log.notify("Complete success");
+
+		
+	    } catch (Exception ex) {
+	    	// Any exception is only logged, and main then returns normally.
+	    	log.error((new StringBuilder("Error file copy failed:\n")).append(ex).toString());
+	    }
+	}
+
+}
