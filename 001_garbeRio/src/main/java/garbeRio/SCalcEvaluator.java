@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import net.astesana.javaluator.DoubleEvaluator;
-import net.astesana.javaluator.Function;
-import net.astesana.javaluator.Parameters;
+import com.fathzer.soft.javaluator.DoubleEvaluator;
+import com.fathzer.soft.javaluator.Function;
+import com.fathzer.soft.javaluator.Parameters;
 
 /* Calculator evaluator */
 

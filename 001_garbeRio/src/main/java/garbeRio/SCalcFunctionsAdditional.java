@@ -4,7 +4,7 @@ import log.common.CascadingLoggerInterface;
 
 import main.sit.tasks.ui.SCList;
 
-import net.astesana.javaluator.Function;
+import com.fathzer.soft.javaluator.Function;
 
 /* Additional calculator functions */
 

@@ -4,7 +4,7 @@ import log.common.CascadingLoggerInterface;
 
 import main.sit.tasks.ui.SCList;
 
-import net.astesana.javaluator.Function;
+import com.fathzer.soft.javaluator.Function;
 
 /**
  * Defines the statistics functions as javaluator Function objects and adds one selectable entry

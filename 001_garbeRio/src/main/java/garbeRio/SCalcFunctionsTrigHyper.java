@@ -4,7 +4,7 @@ import log.common.CascadingLoggerInterface;
 
 import main.sit.tasks.ui.SCList;
 
-import net.astesana.javaluator.Function;
+import com.fathzer.soft.javaluator.Function;
 
 /**
  * Defines trigonometric and hyperbolic functions as javaluator Function objects, each taking

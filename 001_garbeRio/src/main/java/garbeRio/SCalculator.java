@@ -14,9 +14,9 @@ import log.common.CascadingLoggerInterface;
 
 import main.utilities.QuickRegexp;
 
-import net.astesana.javaluator.BracketPair;
-import net.astesana.javaluator.DoubleEvaluator;
-import net.astesana.javaluator.Parameters;
+import com.fathzer.soft.javaluator.BracketPair;
+import com.fathzer.soft.javaluator.DoubleEvaluator;
+import com.fathzer.soft.javaluator.Parameters;
 
 import speechController.hub.TCTTSHub;
 
@@ -888,9 +888,9 @@ public class SCalculator extends SVariablesContext implements SValueConversionIn
 	private void createScientificEvaluator() {
 		final Parameters params = new Parameters();
 
-		// OPERATOR_STYLE is fixed to STANDARD, so this always selects DoubleEvaluator.OPERATORS.
-		params.addOperators(OPERATOR_STYLE == DoubleEvaluator.Style.STANDARD ? Arrays.asList(DoubleEvaluator.OPERATORS) : Arrays.asList(DoubleEvaluator.OPERATORS_EXCEL));
-		params.addConstants(Arrays.asList(DoubleEvaluator.CONSTANTS));
+		// OPERATOR_STYLE is fixed to STANDARD, so this always selects the standard operators.
+		params.addOperators(DoubleEvaluator.getDefaultParameters(OPERATOR_STYLE).getOperators());
+		params.addConstants(DoubleEvaluator.getDefaultParameters(OPERATOR_STYLE).getConstants());
 		params.addFunctionBracket(BracketPair.PARENTHESES);
 		params.addExpressionBracket(BracketPair.PARENTHESES);
 

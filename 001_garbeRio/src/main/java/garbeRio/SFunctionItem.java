@@ -1,6 +1,6 @@
 package garbeRio;
 
-import net.astesana.javaluator.Function;
+import com.fathzer.soft.javaluator.Function;
 
 public class SFunctionItem {
 	//class representing single function item for display by STFunctionSelector component

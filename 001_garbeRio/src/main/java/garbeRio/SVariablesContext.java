@@ -3,11 +3,11 @@ package garbeRio;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.astesana.javaluator.AbstractVariableSet;
+import com.fathzer.soft.javaluator.AbstractVariableSet;
 
 /**
  * Class that contains the calculators variable String - to - Double container (HashMap)
- * Implements net.astesana.javaluator.AbstractVariableSet
+ * Implements com.fathzer.soft.javaluator.AbstractVariableSet
  */
 public abstract class SVariablesContext implements AbstractVariableSet<Double> {
 
