@@ -27,9 +27,14 @@ public class TCConfig {
 		return getSystemProperty("user.dir") + "/cluster";
 	}
 
+	/** The profile's main folder in the installation. */
+	private static String getProfileMainDirectory() {
+		return getSystemProperty("user.dir") + "/profile/" + getTCProfile() + "/main";
+	}
+
 	/** Data shipped with the installed application (provided sets, help). */
 	public static String getApplicationDataDirectory() {
-		return getSystemProperty("user.dir") + "/data";
+		return getProfileMainDirectory() + "/data";
 	}
 
 	/** The user's data of this profile; bundle settings are kept in its "sh" folder. */
@@ -43,7 +48,7 @@ public class TCConfig {
 	}
 
 	public static String getFrameImage() {
-		return getSystemProperty("user.dir") + "/image/frame.png";
+		return getProfileMainDirectory() + "/image/frame.png";
 	}
 
 	public static boolean isMultiApplicationsMode() {
