@@ -1,0 +1,5 @@
+package main.kernal;
+
+/** A command that the program issues to itself. */
+public class SInternalCommand extends SCommand {
+}
