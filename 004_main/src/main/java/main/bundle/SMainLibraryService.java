@@ -1,0 +1,38 @@
+package main.bundle;
+
+import core.TCFrameworkShutdownInterface;
+import core.bundle.service.TCCoreLibraryServiceInterface;
+import core.support.TCFrameworkShutdown;
+import core.support.TCWatchdog;
+
+import main.bundle.service.SMainLibraryServiceInterface;
+
+import org.osgi.framework.BundleContext;
+
+/** The main library service: the start watchdog and the framework shutdown, one of each. */
+public class SMainLibraryService implements SMainLibraryServiceInterface, TCCoreLibraryServiceInterface {
+
+	private static SMainLibraryService fMainLibraryService;
+
+	private final TCWatchdog fWatchdog = new TCWatchdog();
+	private final TCFrameworkShutdownInterface fFrameworkShutdown;
+
+	public SMainLibraryService(BundleContext context) {
+		fFrameworkShutdown = new TCFrameworkShutdown(context);
+		fMainLibraryService = this;
+	}
+
+	public static SMainLibraryService getInstance() {
+		return fMainLibraryService;
+	}
+
+	@Override
+	public TCWatchdog getWatchdog() {
+		return fWatchdog;
+	}
+
+	@Override
+	public TCFrameworkShutdownInterface getFrameworkShutdown() {
+		return fFrameworkShutdown;
+	}
+}
