@@ -155,7 +155,7 @@ public final class STInstallerUpdate extends STask implements Observer
 			TCTTSHub.speak("Downloading cancelled");
 			fDownload = null;
 			fProgress = 0.0f;
-			fbtnDownloadInstall.setCaption("Download and Update");
+			fbtnDownloadInstall.setCaption("Download and Install");
 			return;
 		}
 		if(fDownload.getStatus() == 3) 

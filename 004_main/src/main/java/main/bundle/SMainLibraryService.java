@@ -6,11 +6,15 @@ import core.support.TCFrameworkShutdown;
 import core.support.TCWatchdog;
 
 import main.bundle.service.SMainLibraryServiceInterface;
+import main.kernal.SDelayedOperationInterface;
+import main.kernal.internal.SDelayedOperation;
+import main.services.SFrameworkServiceInterface;
 
 import org.osgi.framework.BundleContext;
 
-/** The main library service: the start watchdog and the framework shutdown, one of each. */
-public class SMainLibraryService implements SMainLibraryServiceInterface, TCCoreLibraryServiceInterface {
+/** The main library service: the start watchdog, the framework shutdown and the delayed operations. */
+public class SMainLibraryService implements SMainLibraryServiceInterface, TCCoreLibraryServiceInterface,
+		SFrameworkServiceInterface {
 
 	private static SMainLibraryService fMainLibraryService;
 
@@ -34,5 +38,10 @@ public class SMainLibraryService implements SMainLibraryServiceInterface, TCCore
 	@Override
 	public TCFrameworkShutdownInterface getFrameworkShutdown() {
 		return fFrameworkShutdown;
+	}
+
+	@Override
+	public SDelayedOperationInterface getNewDelayedOperation() {
+		return new SDelayedOperation();
 	}
 }

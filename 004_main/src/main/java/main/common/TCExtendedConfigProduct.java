@@ -27,6 +27,7 @@ public class TCExtendedConfigProduct {
 	public static String getRemoteClusterURL() { return fRemoteClusterURL; }
 	public static void setRemoteClusterURL(String url) { fRemoteClusterURL = url; }
 
+	public static String getProductHomeURL() { return fProductHomeURL; }
 	public static void setProductHomeURL(String url) { fProductHomeURL = url; }
 
 	public static String getProductManualURL() { return fProductManualURL; }

@@ -20,6 +20,7 @@ import log.common.CascadingLoggerInterface;
 
 import main.common.SGlobalInfo;
 import main.kernal.SCommand;
+import main.support.SRobotControl;
 
 import speechController.hub.TCTTSHub;
 

@@ -1,0 +1,8 @@
+package main.services;
+
+import main.kernal.SDelayedOperationInterface;
+
+public interface SFrameworkServiceInterface {
+
+	public SDelayedOperationInterface getNewDelayedOperation();
+}

@@ -1,0 +1,38 @@
+package main.sit;
+
+import main.kernal.SEventObject;
+
+/**
+ * The event listener of a component, doing nothing until a subclass overrides
+ * a method. Only activate marks the command as handled (the component sets its
+ * marker before calling it); the others let processing go on.
+ */
+public class SEventListenerAdapter {
+
+	protected SComponent fComponent;
+
+	public SEventListenerAdapter(SComponent component) {
+		fComponent = component;
+	}
+
+	public void activate(SKeyEvent keyEvent) {
+	}
+
+	public void keyBefore(SKeyEvent keyEvent) {
+	}
+
+	public void keyAfter(SKeyEvent keyEvent) {
+	}
+
+	public void internalBefore(SInternalEvent internalEvent) {
+	}
+
+	public void internalAfter(SInternalEvent internalEvent) {
+	}
+
+	public void afterFocusGained(SEventObject eventObject) {
+	}
+
+	public void beforeFocusLost(SEventObject eventObject) {
+	}
+}

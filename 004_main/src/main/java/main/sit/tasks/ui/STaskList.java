@@ -1,0 +1,50 @@
+package main.sit.tasks.ui;
+
+import main.kernal.SCommand;
+import main.sit.SComponent;
+import main.sit.SComponentList;
+import main.sit.tasks.STasksInfo;
+
+/** The tasks of an application; Ctrl+Tab and Ctrl+Shift+Tab switch between them. */
+public class STaskList extends SComponentList {
+
+	public STaskList() {
+		super();
+		setType("Task List");
+	}
+
+	@Override
+	public boolean process(SCommand command) {
+		if (getSize() == 0) {
+			return false;
+		}
+		if (command.type == '\u0001' && (command.function == '(' || command.function == ')')) {
+			get().onBeforeFocusLost();
+			if (command.function == '(') {
+				next();
+			} else {
+				previous();
+			}
+			STask task = (STask) get();
+			task.onAfterFocusGained();
+			STasksInfo.switchTask(task);
+			task.initialFocus(true);
+			return true;
+		}
+		return get().process(command);
+	}
+
+	/** The number of tasks that share the given task's virtual task (1 for a task of its own). */
+	public int getNumberOfTasksInVirtualTask(STask task) {
+		if (task.getVirtualCaption() == null) {
+			return 1;
+		}
+		int number = 0;
+		for (SComponent component : getList()) {
+			if (task.getVirtualCaption().equals(((STask) component).getVirtualCaption())) {
+				number++;
+			}
+		}
+		return number;
+	}
+}
