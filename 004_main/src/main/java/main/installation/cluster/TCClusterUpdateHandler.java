@@ -3,6 +3,7 @@ package main.installation.cluster;
 import core.common.TCConfig;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -12,6 +13,7 @@ import java.util.Properties;
 
 import log.common.CascadingLoggerInterface;
 import main.common.TCExtendedConfigProduct;
+import main.support.SRemoteCopy;
 
 /**
  * Updates the installation (user.dir) from the cluster folder of the product web site
@@ -89,9 +91,12 @@ public class TCClusterUpdateHandler {
 			for (String cluster : TCClusterProperties.clusters(fRemoteDefinition, key)) {
 				String version = fRemoteVersions.getProperty(cluster);
 				if (always || Integer.parseInt(version) > Integer.parseInt(versions.getProperty(cluster, "0"))) {
-					try (InputStream in = openRemote(cluster + ".zip")) {
+					File archive = File.createTempFile("cluster", ".zip");
+					new SRemoteCopy(null, null, 0).copy(TCExtendedConfigProduct.getRemoteClusterURL() + "/" + cluster + ".zip", archive.getPath());
+					try (InputStream in = new FileInputStream(archive)) {
 						TCClusterCopy.unzip(in, new File(fTcfDir));
 					}
+					archive.delete();
 					fInstalledVersions.setProperty(cluster, version);
 					fInstalledVersions.setProperty(cluster + ".checksum", fRemoteVersions.getProperty(cluster + ".checksum", ""));
 					fLog.info("Cluster " + cluster + " updated to version " + version);
