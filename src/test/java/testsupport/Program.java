@@ -24,6 +24,8 @@ public class Program {
 	public static TCLauncher fLauncher;
 	public static Framework fFramework;
 	public static File fUserDirectory;
+	/** Bundle settings found at the start, as a restart finds them (e.g. "calculator.mode=Scientific"); set before start(). */
+	public static String fSettings;
 
 	/** Builds the application bundle: a jar with the bundle's manifest. */
 	private static File bundle() throws Exception {
@@ -44,6 +46,13 @@ public class Program {
 		}
 		fUserDirectory = Files.createTempDirectory("tcuser").toFile();
 		System.setProperty("tc.user.dir", fUserDirectory.getPath());
+		if (fSettings != null) {
+			// With the version that wrote them: the start deletes settings of older versions.
+			File settings = new File(fUserDirectory, "sh");
+			settings.mkdirs();
+			Files.write(new File(settings, "version.properties").toPath(), "GarbeRio=1.0.0\n".getBytes());
+			Files.write(new File(settings, "tc-bpt-au-garbeRio.properties").toPath(), fSettings.getBytes());
+		}
 		System.setProperty("user.dir", new File("tcf").getAbsolutePath());
 		Spoken.reset();
 		fLauncher = new TCLauncher();

@@ -226,7 +226,7 @@ public final class STCalculationSave extends STask {
             for (String fileName : calculationsDirFile.list()) {
                 if (fileName.endsWith(".scc")) {
                     String calculationCaption = fileName.replaceAll("\\.scc$", "");
-                    fedcCalculations.addItem(calculationCaption, fileName, null);
+                    fedcCalculations.addItem(calculationCaption, fileName, fileName);
                 }
             }
         } catch (Exception ex) {

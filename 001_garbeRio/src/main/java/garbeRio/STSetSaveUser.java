@@ -245,7 +245,7 @@ public final class STSetSaveUser extends STask {
 				if (fileName.endsWith(".scs") == true) {
 					String setCaption = fileName.replaceAll("\\.scs$", "");
 
-					fedcSets.addItem(setCaption, fileName, null);
+					fedcSets.addItem(setCaption, fileName, fileName);
 				}
 			}
 		} catch (Exception ex) {

@@ -4,8 +4,9 @@ import main.kernal.SEventObject;
 
 /**
  * The event listener of a component, doing nothing until a subclass overrides
- * a method. Only activate marks the command as handled (the component sets its
- * marker before calling it); the others let processing go on.
+ * a method. An overridden activate marks the command as handled (the component
+ * sets its marker before calling it); the default one and the others let
+ * processing go on.
  */
 public class SEventListenerAdapter {
 
@@ -16,6 +17,7 @@ public class SEventListenerAdapter {
 	}
 
 	public void activate(SKeyEvent keyEvent) {
+		fComponent.setHandledMarker('\u0001');
 	}
 
 	public void keyBefore(SKeyEvent keyEvent) {

@@ -36,6 +36,8 @@ public abstract class STFileSystem extends STask {
 			List<FileTypesItem> fileTypesList, SMessageListenerInterface messageListener) {
 		super(sInterface);
 
+		// Heard when it opens even if the caller has just turned speech off, as the export's first stage does on OK.
+		TCTTSHub.setSpeak(true);
 		setCaption(caption);
 		fRoots = roots;
 		if ((startFolder != null) && new File(startFolder).isDirectory()) {

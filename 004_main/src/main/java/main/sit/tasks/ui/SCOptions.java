@@ -226,7 +226,7 @@ public class SCOptions extends SControl {
         // If there is content to control
         if (fContent != null) {
             // Set option and category name
-            categoryName = fContent.getCurrentOption().getName() + "option, " + "Category " + fContent.getCategoryName();
+            categoryName = fContent.getCurrentOption().getName() + " option, " + "Category " + fContent.getCategoryName();
 
             // Set last message flag
             STTSControlHub.setLastMessage(categoryName);

@@ -2,6 +2,7 @@ package main.sit.tasks.ui;
 
 import main.sit.SEventListenerAdapter;
 import main.sit.SKeyEvent;
+import main.sit.tasks.STasksInfo;
 import main.sit.tasks.app.SInterface;
 
 /** The confirm dialog: a question answered with the Yes or No button; Escape answers No. */
@@ -39,6 +40,12 @@ public class STConfirm extends STask {
 			}
 		});
 		registerDefaultEscapeComponent(mniNo);
+	}
+
+	/** The question is heard at each asking, also right after the previous confirm dialog. */
+	@Override
+	public void info() {
+		STasksInfo.taskAlways(this);
 	}
 
 	private SCButton answerButton(String caption, final boolean answer) {
