@@ -1,0 +1,22 @@
+package main.sit.tasks.ui;
+
+import main.kernal.internal.SCommandGenerator;
+
+import org.junit.Test;
+
+import testsupport.Spoken;
+
+/** The options control, which no task of the calculator holds: its keys speak the option and its category. */
+public class SCOptionsTest {
+
+	@Test
+	public void categoryAndOptionKeysSpeakTheCurrentOption() {
+		SCOptions options = new SCOptions();
+		options.setContent(new SOptionsContent(new String[] {"Colours", "Sizes"}, new String[][] {{"Red", "Blue"}, {"Small"}}));
+		Spoken.reset();
+		options.process(SCommandGenerator.emulateExternalCommand('\\'));
+		Spoken.waitFor("Blue");
+		options.process(SCommandGenerator.emulateExternalCommand('Z'));
+		Spoken.waitFor("Small option, Category Sizes");
+	}
+}
