@@ -8,6 +8,9 @@ import main.sit.SEventListenerAdapter;
 import main.sit.SKeyEvent;
 import main.sit.tasks.app.SInterface;
 import main.sit.tasks.ui.SCList;
+import main.sit.tasks.ui.SMenu;
+import main.sit.tasks.ui.SMenuItem;
+import main.sit.tasks.ui.SMenuList;
 import main.sit.tasks.ui.STask;
 import main.support.SBeep;
 import main.support.SMessageListenerInterface;
@@ -227,5 +230,31 @@ public abstract class STFileSystem extends STask {
 			fCaption = caption;
 			fExtension = extension.replaceAll("^\\.", "");
 		}
+	}
+
+	/** The task's menu: the OK item, then Cancel; Enter and Escape fall back to them. */
+	protected void setOKCancelMenu(SMenuItem mniOK) {
+		SMenuList mnlCustom = new SMenuList(this);
+		mnlCustom.add(mniOK);
+
+		SMenuItem mniCancel = new SMenuItem();
+		mniCancel.setCaption("Cancel - end task");
+		mniCancel.addEventListener(new SEventListenerAdapter(mniCancel) {
+			@Override
+			public void activate(final SKeyEvent sKeyEvent) {
+				setReturnValue(false);
+				close();
+			}
+		});
+		mnlCustom.add(mniCancel);
+
+		SMenu menu = new SMenu(fInterface, this, SMenu.ExitType.CUSTOM);
+		menu.setCustomExitMenuList(mnlCustom);
+		menu.setInitialIndexOffsetFromEnd(-1);
+
+		setMenu(menu);
+
+		registerDefaultEscapeComponent(mniCancel);
+		registerDefaultActivateComponent(mniOK);
 	}
 }

@@ -6,9 +6,7 @@ import java.util.List;
 import main.sit.SEventListenerAdapter;
 import main.sit.SKeyEvent;
 import main.sit.tasks.app.SInterface;
-import main.sit.tasks.ui.SMenu;
 import main.sit.tasks.ui.SMenuItem;
-import main.sit.tasks.ui.SMenuList;
 import main.support.SMessageListenerInterface;
 
 /**
@@ -33,8 +31,6 @@ public final class STOpenFileSystem extends STFileSystem {
 
 		addControl(createFileList());
 
-		SMenuList mnlCustom = new SMenuList(this);
-
 		SMenuItem mniOK = new SMenuItem();
 		mniOK.setCaption("OK, open the file in focus - end task");
 		mniOK.addEventListener(new SEventListenerAdapter(mniOK) {
@@ -44,27 +40,7 @@ public final class STOpenFileSystem extends STFileSystem {
 				activateItem();
 			}
 		});
-		mnlCustom.add(mniOK);
-
-		SMenuItem mniCancel = new SMenuItem();
-		mniCancel.setCaption("Cancel - end task");
-		mniCancel.addEventListener(new SEventListenerAdapter(mniCancel) {
-			@Override
-			public void activate(final SKeyEvent sKeyEvent) {
-				setReturnValue(false);
-				close();
-			}
-		});
-		mnlCustom.add(mniCancel);
-
-		SMenu menu = new SMenu(fInterface, this, SMenu.ExitType.CUSTOM);
-		menu.setCustomExitMenuList(mnlCustom);
-		menu.setInitialIndexOffsetFromEnd(-1);
-
-		setMenu(menu);
-
-		registerDefaultEscapeComponent(mniCancel);
-		registerDefaultActivateComponent(mniOK);
+		setOKCancelMenu(mniOK);
 	}
 
 	@Override

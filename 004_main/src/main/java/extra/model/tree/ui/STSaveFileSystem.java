@@ -7,9 +7,7 @@ import main.sit.SEventListenerAdapter;
 import main.sit.SKeyEvent;
 import main.sit.tasks.app.SInterface;
 import main.sit.tasks.ui.SCEdit;
-import main.sit.tasks.ui.SMenu;
 import main.sit.tasks.ui.SMenuItem;
-import main.sit.tasks.ui.SMenuList;
 import main.sit.tasks.ui.STaskModalLauncher;
 import main.sit.tasks.ui.STaskOperation;
 import main.support.SMessageListenerInterface;
@@ -52,8 +50,6 @@ public final class STSaveFileSystem extends STFileSystem {
 		fedFileName.setText(fFileName);
 		addControl(fedFileName);
 
-		SMenuList mnlCustom = new SMenuList(this);
-
 		SMenuItem mniOK = new SMenuItem();
 		mniOK.setCaption("OK, save the file in this folder - end task");
 		mniOK.addEventListener(new SEventListenerAdapter(mniOK) {
@@ -62,27 +58,7 @@ public final class STSaveFileSystem extends STFileSystem {
 				save();
 			}
 		});
-		mnlCustom.add(mniOK);
-
-		SMenuItem mniCancel = new SMenuItem();
-		mniCancel.setCaption("Cancel - end task");
-		mniCancel.addEventListener(new SEventListenerAdapter(mniCancel) {
-			@Override
-			public void activate(final SKeyEvent sKeyEvent) {
-				setReturnValue(false);
-				close();
-			}
-		});
-		mnlCustom.add(mniCancel);
-
-		SMenu menu = new SMenu(fInterface, this, SMenu.ExitType.CUSTOM);
-		menu.setCustomExitMenuList(mnlCustom);
-		menu.setInitialIndexOffsetFromEnd(-1);
-
-		setMenu(menu);
-
-		registerDefaultEscapeComponent(mniCancel);
-		registerDefaultActivateComponent(mniOK);
+		setOKCancelMenu(mniOK);
 	}
 
 	@Override
