@@ -158,6 +158,7 @@ public abstract class STask extends SContainer {
 	/** Shows the task over the parent task and waits until it is closed. */
 	public boolean showModal(STask parentTask) {
 		fParentTask = parentTask;
+		parentTask.leaveMenu(false);
 		fReturnValue = false;
 		fClosed = false;
 		fModal = true;
