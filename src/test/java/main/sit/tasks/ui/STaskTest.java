@@ -1,6 +1,5 @@
 package main.sit.tasks.ui;
 
-import static testsupport.Program.press;
 import static testsupport.Program.say;
 
 import org.junit.BeforeClass;
@@ -9,7 +8,7 @@ import org.junit.Test;
 import testsupport.Program;
 import testsupport.Spoken;
 
-/** The task framework as the calculator's tasks use it: menus, controls, lists, help. */
+/** The task framework as the calculator's tasks use it: menus, controls and lists (the help menu: SMenuHelpTest). */
 public class STaskTest {
 
 	@BeforeClass
@@ -47,24 +46,5 @@ public class STaskTest {
 		say('\u0012', "Current control:");
 		Spoken.waitFor("Pad: Edit Combo, Enter");
 		say('X', "Calculation cleared");
-	}
-
-	@Test
-	public void f1OpensTheHelpMenuAndEscapeLeavesIt() {
-		say('>', "Help Menu");
-		Spoken.waitFor("Turn Input Help ON.*Menu Item");
-		say('\\', "Main Keys..  Sub Menu");
-		say('Z', ".*, .*Menu Item");
-		say('\u0002', "Main Keys..  Sub Menu");
-		say('\u0002', "Leaving Menu");
-		Spoken.waitFor("Pad: Edit Combo, Enter");
-	}
-
-	@Test
-	public void inputHelpSpeaksTheHelpOfEachKeyUntilItIsTurnedOff() {
-		say('C', "Input help ON");
-		say('\\', "Down Arrow, Next item of the list");
-		say('>', "Input help OFF");
-		press('\u0001');
 	}
 }
