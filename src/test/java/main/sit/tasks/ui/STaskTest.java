@@ -38,7 +38,6 @@ public class STaskTest {
 
 	@Test
 	public void typedTextIsEchoedAndTheControlSpeaksItself() {
-		say('F', "blank|.*");
 		Spoken.reset();
 		Program.type("12");
 		Spoken.waitFor("1");
