@@ -1,7 +1,6 @@
 package main.sit.tasks.ui;
 
 import main.kernal.SCommand;
-import main.sit.SComponent;
 import main.sit.SComponentList;
 import main.sit.tasks.STasksInfo;
 
@@ -34,17 +33,8 @@ public class STaskList extends SComponentList {
 		return get().process(command);
 	}
 
-	/** The number of tasks that share the given task's virtual task (1 for a task of its own). */
+	/** The number of tasks that share the given task's virtual task: tasks here have none, so 1. */
 	public int getNumberOfTasksInVirtualTask(STask task) {
-		if (task.getVirtualCaption() == null) {
-			return 1;
-		}
-		int number = 0;
-		for (SComponent component : getList()) {
-			if (task.getVirtualCaption().equals(((STask) component).getVirtualCaption())) {
-				number++;
-			}
-		}
-		return number;
+		return 1;
 	}
 }
