@@ -118,7 +118,13 @@ public class SMenuCalculatorFileTest {
 		Program.type("sum");
 		ok("OK, save user calculation to file - end task", "Calculation saved successfully");
 		Spoken.waitFor("Pad EditCombo, enter");
+		// the next key is heard, and the dialog opened again says its name
+		say('=', "Context Menu");
+		say('\u0002', "Leaving Menu");
 		assertEquals(Arrays.asList("2+3"), Files.readAllLines(new File(fCalculations, "sum.scc").toPath()));
+		file("Save calculation to file");
+		Spoken.waitFor("Save calculation Task");
+		say('\u0002', "Pad EditCombo, enter");
 
 		say('Y', "Cleared all.*");
 		file("Open calculation from file");

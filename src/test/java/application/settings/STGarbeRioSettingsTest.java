@@ -26,6 +26,8 @@ public class STGarbeRioSettingsTest {
 		Program.say('\\', "Scientific, 2 of 2");
 		Program.say('*', "degrees, 1 of 2");
 		Program.say('\\', "radians, 2 of 2");
+		Program.say('+', "Calculator modes List.*");
+		Program.say('*', "Angle units.*");
 		// the categories of Scientific mode
 		Program.say('*', "Checked\\. Basic, 1 of 6");
 		Program.say('H', "Checked\\. Percent, 6 of 6");

@@ -66,11 +66,11 @@ public class SMenuHelpTest {
 	@Test
 	public void mainAndControlKeysAreListed() {
 		helpMenuItem("Main Keys.");
-		Program.say('Z', "F7, or control \\+ Down Arrow, Audio softer\\.  Menu Item");
+		Program.say('Z', "Control, Cancel speech\\.  Menu Item");
 		Program.say('[', "Main Keys\\.\\.  Sub Menu");
 		Program.say('\u0002', "Leaving Menu");
 		helpMenuItem("Keys available for the current control: Pad: Edit Combo");
-		Program.say('Z', "Control \\+ Shift \\+ F1, Speak the text\\.  Menu Item");
+		Program.say('Z', "Control \\+ Shift \\+ F6, Text echo on or off\\.  Menu Item");
 		Program.say('[', "Keys available for the current control: Pad: Edit Combo\\.  Sub Menu");
 		Program.say('\u0002', "Leaving Menu");
 	}
@@ -78,7 +78,7 @@ public class SMenuHelpTest {
 	@Test
 	public void inputHelpTurnsOnAndOff() throws Exception {
 		helpMenuItem(INPUT_HELP);
-		Program.press('^');
+		Program.say('^', "Input help ON");
 		// The item turns speech off until its delayed operation ends
 		for (int n = 0; !(SGlobalInfo.getContextHelpInputMode() && TCTTSHub.getSpeak()); n++) {
 			assertTrue("Input help not on", n < 250);

@@ -43,11 +43,11 @@ public class SKernelThreadTest {
 	}
 
 	@Test
-	public void speechKeysChangeRateAndReset() {
+	public void speechKeysChangeRateAndVolume() {
 		Spoken.reset();
 		press((char) 0x0c);
 		Spoken.waitFor("Speech faster, rate 6");
-		press((char) 0x0f);
-		Spoken.waitFor("Speech reset, rate 5, volume 80 percent");
+		press((char) 0x0d);
+		Spoken.waitFor("Speech softer, volume 70 percent");
 	}
 }

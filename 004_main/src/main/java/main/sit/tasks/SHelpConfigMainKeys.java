@@ -12,11 +12,12 @@ public class SHelpConfigMainKeys {
 
 	private SHelpConfigMainKeys() {
 		String[] messages = {
+			"Cancel", "Cancel speech",
 			"Audio_Minus", "Audio softer", "Audio_Plus", "Audio louder",
 			"A_Audio_Minus", "Audio balance left", "A_Audio_Plus", "Audio balance right",
 			"E_Audio_Minus", "Audio slower", "E_Audio_Plus", "Audio faster", "EA_Audio_Plus", "Audio speed reset",
 			"Speech_Minus", "Speech slower", "Speech_Plus", "Speech faster",
-			"E_Speech_Minus", "Speech softer", "E_Speech_Plus", "Speech louder", "EA_Speech_Plus", "Speech reset",
+			"E_Speech_Minus", "Speech softer", "E_Speech_Plus", "Speech louder",
 			"A_Help", "Where am I", "E_Help", "Current control",
 			"Info", "First information key", "A_Info", "Second information key",
 			"E_Info", "Third information key", "EA_Info", "Fourth information key",

@@ -3,12 +3,11 @@ package main.tts.internal;
 import main.kernal.SCommand;
 import main.tts.STTSControlInterface;
 
-import speechController.device.TCSpeechDevice;
 import speechController.hub.TCTTSHub;
 
 /**
  * Handles the speech keys (F5, F6 and their Ctrl forms): slower, faster,
- * softer, louder and reset, speaking the new setting.
+ * softer and louder, speaking the new setting.
  */
 public class STTSControl implements STTSControlInterface {
 
@@ -47,12 +46,9 @@ public class STTSControl implements STTSControlInterface {
 				TCTTSHub.setVolume(Math.min(100, TCTTSHub.getVolume() + VOLUME_STEP));
 				speakVolume("Speech louder");
 				return true;
-			case (char) 0x0f:
-				TCTTSHub.setRate(TCSpeechDevice.DEFAULT_RATE);
-				TCTTSHub.setVolume(TCSpeechDevice.DEFAULT_VOLUME);
-				TCTTSHub.cancel();
-				TCTTSHub.speakAlways("Speech reset, rate " + TCTTSHub.getRate() + ", volume " + TCTTSHub.getVolume() + " percent");
-				return true;
+			case (char) 0x02:
+				// the end command of a delayed announcement (internal) ends here
+				return command.type == '\u0002';
 			default:
 				return false;
 		}

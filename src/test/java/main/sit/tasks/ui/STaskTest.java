@@ -1,5 +1,6 @@
 package main.sit.tasks.ui;
 
+import static org.junit.Assert.assertFalse;
 import static testsupport.Program.say;
 
 import org.junit.BeforeClass;
@@ -8,7 +9,7 @@ import org.junit.Test;
 import testsupport.Program;
 import testsupport.Spoken;
 
-/** The task framework as the calculator's tasks use it: menus, controls and lists (the help menu: SMenuHelpTest). */
+/** The task framework as the calculator's tasks use it: menus, controls and lists (the help menu: SMenuHelpTest; lists and Tab: STGarbeRioSettingsTest). */
 public class STaskTest {
 
 	@BeforeClass
@@ -17,23 +18,16 @@ public class STaskTest {
 	}
 
 	@Test
-	public void altOpensTheMenuEnterActivatesAnItemTabAndArrowsMoveInTheTask() {
+	public void altOpensTheMenuArrowsMoveInItAndEscapeLeavesIt() {
 		say('<', "Main Menu");
 		Spoken.waitFor("Shutdown Speak On Calc Pad.  Alt \\+ F4.  Menu Item");
 		say('\\', "File.  Sub Menu");
 		say('Z', "Open calculation from file.  Menu Item");
 		say('[', "File.  Sub Menu");
-		for (String caption : new String[] {"Calculation", "Commands", "Memory"}) {
-			say('\\', caption + ".  Sub Menu");
-		}
-		say('\\', "GarbeRio settings.  Menu Item");
-		say('^', "GarbeRio Settings Task");
-		Spoken.waitFor("Calculator modes List");
-		Spoken.waitFor("Standard, 1 of 2");
-		say('\\', "Scientific, 2 of 2");
-		say('*', "Angle units for scientific trigonometric calculation List.*");
-		say('+', "Calculator modes List.*");
-		say('\u0002', "Calculator Task");
+		say('\u0002', "Leaving Menu");
+		// the pad is the current control again
+		say('\u0012', "Current control:");
+		Spoken.waitFor("Pad: Edit Combo, Enter");
 	}
 
 	@Test
@@ -42,8 +36,17 @@ public class STaskTest {
 		Program.type("12");
 		Spoken.waitFor("1");
 		Spoken.waitFor("2");
-		say('\u0012', "Current control:");
+		// no beep after the time, the edit's echo toggle or a lone Ctrl (cancel speech)
+		Program.press('%');
+		Spoken.waitFor("\\d{1,2}:\\d{2} [AP]M");
+		Program.press('\u000f');
+		Spoken.waitFor("Text echo, Off");
+		Program.press('\u000f');
+		Program.press('\u0001');
+		Program.press('\u0012');
+		Spoken.waitFor("Text echo, On");
 		Spoken.waitFor("Pad: Edit Combo, Enter");
+		assertFalse(Spoken.text(), Spoken.text().contains("[beep]"));
 		say('X', "Calculation cleared");
 	}
 }

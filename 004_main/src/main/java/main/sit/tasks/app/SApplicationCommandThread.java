@@ -4,6 +4,8 @@ import main.kernal.SCommand;
 import main.kernal.internal.SCommandSingleBuffer;
 import main.sit.tasks.ui.STask;
 
+import speechController.hub.TCTTSHub;
+
 /**
  * An application's command thread: it takes the commands from the
  * application's buffer and hands them to its interface, or, while a modal
@@ -40,6 +42,10 @@ public class SApplicationCommandThread extends Thread {
 				command = fCommandSingleBuffer.get();
 			} catch (InterruptedException ex) {
 				return;
+			}
+			// A key is heard, whatever the task that it follows silenced when it closed
+			if (command.type == '\u0001') {
+				TCTTSHub.setSpeak(true);
 			}
 			STask modalTask = fModalTask;
 			if (modalTask == null) {

@@ -429,7 +429,7 @@ public class SInterface
 
 				SGlobalInfo.setContextHelpInputMode(true);
 				fCurrentControl = getCurrentControl();
-				TCTTSHub.speak("Input help ON");
+				TCTTSHub.speakAlways("Input help ON");
 				return true;
 			}
 			

@@ -163,7 +163,7 @@ public abstract class STask extends SContainer {
 		fClosed = false;
 		fModal = true;
 		fInterface.pushModalTask(this);
-		info();
+		STasksInfo.taskAlways(this);
 		initialFocus(true);
 		synchronized (fModalLock) {
 			while (!fClosed) {
@@ -208,6 +208,7 @@ public abstract class STask extends SContainer {
 			return;
 		}
 		fComponentList = fControlList;
+		fInterface.updateFocus();
 		if (speak) {
 			STasksInfo.leaveMenu();
 		}
