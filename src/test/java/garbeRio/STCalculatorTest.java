@@ -59,6 +59,9 @@ public class STCalculatorTest {
 		calculate("s.k=2+3", "Result: s\\.k=2\\+3");
 		// 2+3*2, not (2+3)*2
 		calculate("s.k*2", "Result: 8");
+		// whole names only: s.kf is not s.k followed by f
+		calculate("s.kf=5", "Result: s\\.kf=5");
+		calculate("s.kf*2", "Result: 10");
 	}
 
 	@Test

@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import testsupport.Program;
 
-/** The function selector, opened from the calculation menu of the pad. */
+/** The function selector, opened from the calculation menu of the pad holding "-7+16", the cursor at its start. */
 public class STFunctionSelectorTest {
 
 	@BeforeClass
@@ -17,6 +17,8 @@ public class STFunctionSelectorTest {
 	@Before
 	public void open() {
 		Program.say('Y', "Cleared all Calculations, memory, variables and history");
+		Program.type("-7+16");
+		Program.press('G');
 		Program.say('=', "File\\.  Sub Menu");
 		Program.say('\\', "Calculation\\.  Sub Menu");
 		Program.say('Z', "Function selector\\.  Menu Item");
@@ -30,6 +32,17 @@ public class STFunctionSelectorTest {
 		Program.say('^', "Function name and brackets inserted in calculation.*");
 		// the cursor is inside the brackets
 		Program.type("16");
+		Program.say('^', "Result: 13");
+	}
+
+	@Test
+	public void insertsTheFunctionBeforeTheCalculation() {
+		Program.say('\\', "sqrt - square root, 2 of \\d+");
+		Program.say('<', "OK, insert function to calculation - end task\\.  Menu Item");
+		Program.say('\\', "OK, insert function before calculation - end task\\.  Menu Item");
+		Program.say('^', "Function name inserted before calculation.*");
+		// the cursor is after the closing bracket
+		Program.type("+1");
 		Program.say('^', "Result: 4");
 	}
 

@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import testsupport.Program;
 
-/** The variable selector, opened from the calculation menu of the pad after w=3. */
+/** The variable selector, opened from the calculation menu of the pad after w=3, with "+1" after the cursor. */
 public class STVariableSelectorTest {
 
 	@BeforeClass
@@ -16,9 +16,13 @@ public class STVariableSelectorTest {
 
 	@Before
 	public void open() {
+		// an asked variable is cleared with the others
+		STCalculatorTest.calculate("d=?", "Result: d= question ");
 		Program.say('Y', "Cleared all Calculations, memory, variables and history");
 		STCalculatorTest.calculate("w=3", "Result: w=3");
 		Program.press('X');
+		Program.type("+1");
+		Program.press('G');
 		Program.say('=', "File\\.  Sub Menu");
 		Program.say('\\', "Calculation\\.  Sub Menu");
 		Program.say('Z', "Function selector\\.  Menu Item");
@@ -32,8 +36,9 @@ public class STVariableSelectorTest {
 		Program.say('\\', "w=3, 3 of 3");
 		Program.say('<', "OK, insert variable to calculation - end task\\.  Menu Item");
 		Program.say('^', "variable inserted in calculation, focus on calculation");
+		// the cursor is right after the variable, before "+1"
 		Program.type("*2");
-		Program.say('^', "Result: 6");
+		Program.say('^', "Result: 7");
 	}
 
 	@Test

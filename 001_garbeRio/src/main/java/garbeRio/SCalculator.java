@@ -526,6 +526,7 @@ public class SCalculator extends SVariablesContext implements SValueConversionIn
 	private void clearVariables() {
 		fVariableNumericMap.clear();
 		fVariableStringMap.clear();
+		fVariableTransientSet.clear();
 		set("m", 0.0);
 		set("r", 0.0);
 	}
@@ -826,7 +827,7 @@ public class SCalculator extends SVariablesContext implements SValueConversionIn
 				found = true;
 				variableString = "s." + entry.getKey();
 				value = entry.getValue();
-				expression = expression.replaceAll(variableString, value);
+				expression = expression.replaceAll(java.util.regex.Pattern.quote(variableString) + "\\b", java.util.regex.Matcher.quoteReplacement(value));
 			}
 
 			// Variable string detected but string variable not found

@@ -267,6 +267,7 @@ public final class STCalculator extends STask
         	fedcPad.insert(functionSignature.toCharArray());
             fedcPad.last();
             fedcPad.insert(")".toCharArray());
+            fedcPad.last();
            	TCTTSHub.speakAlways("Function name inserted before calculation, calculation surrounded by brackets, focus on calculation end");
         	status = true;
         }
@@ -284,7 +285,7 @@ public final class STCalculator extends STask
            	int index = fedcPad.getIndex();
             if (index < 0) index = 0;
             fedcPad.insert(variableName.toCharArray());
-            fedcPad.setIndex(index + variableName.length() + 1);
+            fedcPad.setIndex(index + variableName.length());
             TCTTSHub.speakAlways("variable inserted in calculation, focus on calculation");
         	status = true;
         }
