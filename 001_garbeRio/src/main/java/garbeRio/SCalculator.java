@@ -9,6 +9,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import log.common.CascadingLoggerInterface;
 
@@ -827,7 +829,7 @@ public class SCalculator extends SVariablesContext implements SValueConversionIn
 				found = true;
 				variableString = "s." + entry.getKey();
 				value = entry.getValue();
-				expression = expression.replaceAll(java.util.regex.Pattern.quote(variableString) + "\\b", java.util.regex.Matcher.quoteReplacement(value));
+				expression = expression.replaceAll(Pattern.quote(variableString) + "\\b", Matcher.quoteReplacement(value));
 			}
 
 			// Variable string detected but string variable not found
