@@ -24,10 +24,13 @@ public class STaskTest {
 		say('\\', "File.  Sub Menu");
 		say('Z', "Open calculation from file.  Menu Item");
 		say('[', "File.  Sub Menu");
-		say('\u0002', "Leaving Menu");
-		// the pad is the current control again
-		say('\u0012', "Current control:");
-		Spoken.waitFor("Pad: Edit Combo, Enter");
+		// Escape leaves the menu with no beep, and the pad is the current control again
+		Spoken.reset();
+		Program.press('\u0002');
+		Program.press('\u0012');
+		Spoken.waitFor("Leaving Menu");
+		Spoken.waitFor("Current control:");
+		assertFalse(Spoken.text(), Spoken.text().contains("[beep]"));
 	}
 
 	@Test

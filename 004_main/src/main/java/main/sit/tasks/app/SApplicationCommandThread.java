@@ -43,9 +43,11 @@ public class SApplicationCommandThread extends Thread {
 			} catch (InterruptedException ex) {
 				return;
 			}
-			// A key is heard, whatever the task that it follows silenced when it closed
+			// A key is heard, whatever the task that it follows silenced when it closed,
+			// and finds the focus where the key before it left it (a menu left with Escape)
 			if (command.type == '\u0001') {
 				TCTTSHub.setSpeak(true);
+				fInterface.updateFocus();
 			}
 			STask modalTask = fModalTask;
 			if (modalTask == null) {

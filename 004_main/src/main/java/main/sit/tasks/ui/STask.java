@@ -208,7 +208,6 @@ public abstract class STask extends SContainer {
 			return;
 		}
 		fComponentList = fControlList;
-		fInterface.updateFocus();
 		if (speak) {
 			STasksInfo.leaveMenu();
 		}
