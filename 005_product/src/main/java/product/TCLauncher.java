@@ -1,5 +1,6 @@
 package product;
 
+import core.bundle.service.TCCoreLibraryServiceInterface;
 import core.support.TCBundleConfig;
 
 import dalneNix.bundle.SGUIInteractionService;
@@ -7,6 +8,7 @@ import dalneNix.bundle.SGUIInteractionService;
 import garbeRio.bundle.SGarbeRioController;
 
 import global.bundle.SGlobalService;
+import global.bundle.service.SGlobalServiceInterface;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -18,9 +20,11 @@ import log.common.LinkLogger;
 import log.tc.TCBundleLogger;
 
 import main.bundle.SMainLibraryService;
+import main.bundle.service.SMainLibraryServiceInterface;
 import main.kernal.device.SMasterAudioControl;
 import main.kernal.internal.SAudioControl;
 import main.kernal.internal.SKernelThread;
+import main.services.SFrameworkServiceInterface;
 
 import org.apache.felix.framework.Felix;
 import org.osgi.framework.Bundle;
@@ -33,6 +37,7 @@ import org.osgi.service.log.LogService;
 import product.bundle.TCProductService;
 
 import speakOnController.bundle.SpeakOnControllerService;
+import speakOnController.bundle.service.SpeakOnControllerServiceInterface;
 
 import speechController.bundle.service.TCTTSServiceInterface;
 
@@ -101,20 +106,19 @@ public class TCLauncher {
 
 		fProductService = new TCProductService(context);
 		inject(fProductService, "setLogService", LogService.class, logService);
-		inject(fProductService, "setCoreLibraryService", core.bundle.service.TCCoreLibraryServiceInterface.class, mainLibraryService);
-		inject(fProductService, "setMainLibraryService", main.bundle.service.SMainLibraryServiceInterface.class, mainLibraryService);
+		inject(fProductService, "setCoreLibraryService", TCCoreLibraryServiceInterface.class, mainLibraryService);
+		inject(fProductService, "setMainLibraryService", SMainLibraryServiceInterface.class, mainLibraryService);
 		fProductService.start();
 
 		new SGUIInteractionService(new TCBundleConfig(context), log).start();
 
 		fController = new SGarbeRioController(context);
 		inject(fController, "setLogServiceField", LogService.class, logService);
-		inject(fController, "setMainLibraryServiceField", main.bundle.service.SMainLibraryServiceInterface.class, mainLibraryService);
-		inject(fController, "setFrameworkServiceField", main.services.SFrameworkServiceInterface.class, mainLibraryService);
+		inject(fController, "setMainLibraryServiceField", SMainLibraryServiceInterface.class, mainLibraryService);
+		inject(fController, "setFrameworkServiceField", SFrameworkServiceInterface.class, mainLibraryService);
 		inject(fController, "setTTSServiceField", TCTTSServiceInterface.class, new TCTTSServiceInterface() { });
-		inject(fController, "setGlobalServiceField", global.bundle.service.SGlobalServiceInterface.class, globalService);
-		inject(fController, "setSpeakOnControllerServiceField",
-				speakOnController.bundle.service.SpeakOnControllerServiceInterface.class, speakOnControllerService);
+		inject(fController, "setGlobalServiceField", SGlobalServiceInterface.class, globalService);
+		inject(fController, "setSpeakOnControllerServiceField", SpeakOnControllerServiceInterface.class, speakOnControllerService);
 		fController.start();
 		return framework;
 	}

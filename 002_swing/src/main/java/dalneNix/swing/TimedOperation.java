@@ -1,5 +1,8 @@
 package dalneNix.swing;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
 import javax.swing.Timer;
 
 /**
@@ -11,7 +14,12 @@ public abstract class TimedOperation {
 	private Timer	fTimer;
 
 	public TimedOperation() {
-		fTimer = new Timer(0, e -> action());
+		fTimer = new Timer(0, new ActionListener() {
+			@Override
+			public void actionPerformed(ActionEvent event) {
+				action();
+			}
+		});
 		fTimer.setRepeats(false);
 	}
 

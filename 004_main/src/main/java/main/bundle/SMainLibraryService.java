@@ -35,7 +35,6 @@ public class SMainLibraryService implements SMainLibraryServiceInterface, TCCore
 		return fWatchdog;
 	}
 
-	@Override
 	public TCFrameworkShutdownInterface getFrameworkShutdown() {
 		return fFrameworkShutdown;
 	}

@@ -7,13 +7,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
-import java.nio.file.Path;
+import java.nio.file.NoSuchFileException;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
-import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
@@ -26,10 +24,17 @@ public class TCClusterCopy {
 
 	/** The files under dir, as sorted '/' separated paths relative to root. */
 	static List<String> listFiles(File root, File dir) throws IOException {
+		File[] children = dir.listFiles();
+		if (children == null) {
+			throw new NoSuchFileException(dir.getPath());
+		}
 		List<String> files = new ArrayList<String>();
-		try (Stream<Path> paths = Files.walk(dir.toPath())) {
-			paths.filter(Files::isRegularFile).forEach(
-					p -> files.add(root.toPath().relativize(p).toString().replace(File.separatorChar, '/')));
+		for (File child : children) {
+			if (child.isDirectory()) {
+				files.addAll(listFiles(root, child));
+			} else if (child.isFile()) {
+				files.add(root.toPath().relativize(child.toPath()).toString().replace(File.separatorChar, '/'));
+			}
 		}
 		Collections.sort(files);
 		return files;
@@ -53,11 +58,13 @@ public class TCClusterCopy {
 		if (!dir.exists()) {
 			return;
 		}
-		try (Stream<Path> paths = Files.walk(dir.toPath())) {
-			for (Path p : (Iterable<Path>) paths.sorted(Comparator.reverseOrder())::iterator) {
-				Files.delete(p);
+		File[] children = dir.listFiles();
+		if (children != null) {
+			for (File child : children) {
+				deleteTree(child);
 			}
 		}
+		Files.delete(dir.toPath());
 	}
 
 	/** Writes the cluster folder of root to zipFile, its entries named relative to root. */

@@ -46,8 +46,7 @@ public class MouseGestures {
 		char move;
 		if (Math.abs(dx) > Math.abs(dy)) {
 			move = dx > 0 ? 'R' : 'L';
-		}
-		else {
+		} else {
 			move = dy > 0 ? 'D' : 'U';
 		}
 		fLastPoint = point;

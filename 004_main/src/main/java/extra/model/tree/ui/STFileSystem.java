@@ -2,6 +2,8 @@ package extra.model.tree.ui;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import main.sit.SEventListenerAdapter;
@@ -164,7 +166,12 @@ public abstract class STFileSystem extends STask {
 		flstFiles.setCaption(folder == null ? "File system roots" : "Folder " + folder.getPath());
 		flstFiles.clear();
 
-		Arrays.sort(files, (a, b) -> getName(a).compareToIgnoreCase(getName(b)));
+		Arrays.sort(files, new Comparator<File>() {
+			@Override
+			public int compare(File a, File b) {
+				return getName(a).compareToIgnoreCase(getName(b));
+			}
+		});
 		for (File file : files) {
 			if ((file.isDirectory() == true) && ((folder == null) || (file.isHidden() == false))) {
 				flstFiles.add(getName(file) + " folder", file);
@@ -194,7 +201,7 @@ public abstract class STFileSystem extends STask {
 	}
 
 	private List<FileTypesItem> getFileTypesList() {
-		return (fFileTypesList == null) ? List.of() : fFileTypesList;
+		return (fFileTypesList == null) ? Collections.<FileTypesItem>emptyList() : fFileTypesList;
 	}
 
 	private boolean isFileOfType(String fileName) {

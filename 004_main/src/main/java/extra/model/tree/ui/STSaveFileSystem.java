@@ -81,19 +81,7 @@ public final class STSaveFileSystem extends STFileSystem {
 			return;
 		}
 
-		if (fileName.contains("/") || fileName.contains("\\") || fileName.matches("\\.+")) {
-			message("File name illegal, type the file name again or cancel from the menu");
-
-			return;
-		}
-
 		File targetFile = new File(getFolder(), addExtension(fileName));
-		if (targetFile.isDirectory() == true) {
-			message("A folder has this name, type another file name or cancel from the menu");
-
-			return;
-		}
-
 		fTargetPath = targetFile.getAbsolutePath();
 		if (targetFile.exists() == true) {
 			new STaskModalLauncher(new TaskOperation());

@@ -5,7 +5,6 @@ import main.sit.SComponentList;
 import main.sit.SContainer;
 import main.sit.tasks.SMenuException;
 import main.sit.tasks.SMenuHelp;
-import main.sit.tasks.SMenuKeys;
 import main.sit.tasks.STasksInfo;
 import main.sit.tasks.app.SInterface;
 import main.support.SBeep;
@@ -13,9 +12,8 @@ import main.support.SBeep;
 /**
  * A task: a screen of the application with its controls and menus. Keys go to
  * the control list, or to the menu list while a menu is open: Alt opens the
- * main menu, Shift+F10 the context menu, F1 the help menu, '?' and '@' the key
- * menus. A task is shown in the application's task list, or modally over
- * another task until it is closed.
+ * main menu, Shift+F10 the context menu, F1 the help menu. A task is shown in
+ * the application's task list, or modally over another task until it is closed.
  */
 public abstract class STask extends SContainer {
 
@@ -241,17 +239,6 @@ public abstract class STask extends SContainer {
 			openMenu(menuControl.getMenuList(), "Help", 0);
 			return;
 		}
-		if (command.function == '?' || command.function == '@') {
-			try {
-				SMenuKeys menuKeys = new SMenuKeys(this);
-				SCMenuControl menuControl = command.function == '?' ? menuKeys.getMenuMainKeysControl() : menuKeys.getMenuControlKeysControl();
-				openMenu(menuControl.getMenuList(), menuControl.getCaption(), 0);
-			} catch (SMenuException ex) {
-				fInterface.getApplication().errorMessage(ex.toString());
-				SBeep.beep();
-			}
-			return;
-		}
 		if (fMenu == null) {
 			SBeep.beep();
 			return;
@@ -323,7 +310,7 @@ public abstract class STask extends SContainer {
 		}
 		if (command.type == '\u0001') {
 			char function = command.function;
-			if (function == '<' || function == '=' || function == '>' || function == '?' || function == '@') {
+			if (function == '<' || function == '=' || function == '>') {
 				if (isMenuOpen()) {
 					leaveMenu(true);
 					initialFocus(true);
