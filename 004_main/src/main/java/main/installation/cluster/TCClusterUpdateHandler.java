@@ -60,13 +60,22 @@ public class TCClusterUpdateHandler {
 		return updateClusters(TCClusterProperties.PROFILE_CLUSTERS, always);
 	}
 
-	/** Records the unpacked cluster versions and the site's definition and inventory in the installation. */
+	/**
+	 * Records the unpacked cluster versions in the installation, and the site's definition and
+	 * inventory (its product version) only when no newer cluster of the site was left out.
+	 */
 	public boolean markUpdateRequired() {
 		try {
 			File versionFile = new File(fClusterDir, TCClusterProperties.versionName(fProfile));
 			Properties versions = versionFile.exists() ? TCClusterProperties.load(versionFile) : new Properties();
 			versions.putAll(fInstalledVersions);
 			TCClusterProperties.store(versions, versionFile);
+			for (String cluster : TCClusterProperties.clusters(fRemoteDefinition, null)) {
+				if (Integer.parseInt(fRemoteVersions.getProperty(cluster)) > Integer.parseInt(versions.getProperty(cluster, "0"))) {
+					fLog.info("Cluster " + cluster + " not updated: the product version is not recorded");
+					return true;
+				}
+			}
 			for (String name : new String[] { TCClusterProperties.definitionName(fProfile), TCClusterProperties.inventoryName(fProfile) }) {
 				try (InputStream in = openRemote(name)) {
 					Files.copy(in, new File(fClusterDir, name).toPath(), StandardCopyOption.REPLACE_EXISTING);
