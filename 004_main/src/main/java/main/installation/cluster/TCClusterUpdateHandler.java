@@ -101,11 +101,14 @@ public class TCClusterUpdateHandler {
 				String version = fRemoteVersions.getProperty(cluster);
 				if (always || Integer.parseInt(version) > Integer.parseInt(versions.getProperty(cluster, "0"))) {
 					File archive = File.createTempFile("cluster", ".zip");
-					new SRemoteCopy(null, null, 0).copy(TCExtendedConfigProduct.getRemoteClusterURL() + "/" + cluster + ".zip", archive.getPath());
-					try (InputStream in = new FileInputStream(archive)) {
-						TCClusterCopy.unzip(in, new File(fTcfDir));
+					try {
+						new SRemoteCopy(null, null, 0).copy(TCExtendedConfigProduct.getRemoteClusterURL() + "/" + cluster + ".zip", archive.getPath());
+						try (InputStream in = new FileInputStream(archive)) {
+							TCClusterCopy.unzip(in, new File(fTcfDir));
+						}
+					} finally {
+						archive.delete();
 					}
-					archive.delete();
 					fInstalledVersions.setProperty(cluster, version);
 					fInstalledVersions.setProperty(cluster + ".checksum", fRemoteVersions.getProperty(cluster + ".checksum", ""));
 					fLog.info("Cluster " + cluster + " updated to version " + version);
