@@ -265,6 +265,14 @@ public class SMenuCalculatorFileTest {
 		press('\u0017');
 		Spoken.waitFor("No set opened|Last opened set: .*");
 		assertFalse(Spoken.text(), Spoken.text().contains("Error in openning set"));
+		// The stand-in was given the set's file: its line in notepad.log in the working folder
+		File log = new File("notepad.log");
+		String line = "[notepad] " + new File(fSets, "edited.scs").getPath();
+		for (int n = 0; n < 100 && !(log.isFile() && Files.readAllLines(log.toPath()).contains(line)); n++) {
+			Thread.sleep(100);
+		}
+		assertTrue(line, log.isFile() && Files.readAllLines(log.toPath()).contains(line));
+		log.delete();
 	}
 
 	@Test
