@@ -60,13 +60,22 @@ public class TCClusterUpdateHandler {
 		return updateClusters(TCClusterProperties.PROFILE_CLUSTERS, always);
 	}
 
-	/** Records the unpacked cluster versions and the site's definition and inventory in the installation. */
+	/**
+	 * Records the unpacked cluster versions in the installation, and the site's definition and
+	 * inventory (its product version) only when no newer cluster of the site was left out.
+	 */
 	public boolean markUpdateRequired() {
 		try {
 			File versionFile = new File(fClusterDir, TCClusterProperties.versionName(fProfile));
 			Properties versions = versionFile.exists() ? TCClusterProperties.load(versionFile) : new Properties();
 			versions.putAll(fInstalledVersions);
 			TCClusterProperties.store(versions, versionFile);
+			for (String cluster : TCClusterProperties.clusters(fRemoteDefinition, null)) {
+				if (Integer.parseInt(fRemoteVersions.getProperty(cluster)) > Integer.parseInt(versions.getProperty(cluster, "0"))) {
+					fLog.info("Cluster " + cluster + " not updated: the product version is not recorded");
+					return true;
+				}
+			}
 			for (String name : new String[] { TCClusterProperties.definitionName(fProfile), TCClusterProperties.inventoryName(fProfile) }) {
 				try (InputStream in = openRemote(name)) {
 					Files.copy(in, new File(fClusterDir, name).toPath(), StandardCopyOption.REPLACE_EXISTING);
@@ -92,11 +101,14 @@ public class TCClusterUpdateHandler {
 				String version = fRemoteVersions.getProperty(cluster);
 				if (always || Integer.parseInt(version) > Integer.parseInt(versions.getProperty(cluster, "0"))) {
 					File archive = File.createTempFile("cluster", ".zip");
-					new SRemoteCopy(null, null, 0).copy(TCExtendedConfigProduct.getRemoteClusterURL() + "/" + cluster + ".zip", archive.getPath());
-					try (InputStream in = new FileInputStream(archive)) {
-						TCClusterCopy.unzip(in, new File(fTcfDir));
+					try {
+						new SRemoteCopy(null, null, 0).copy(TCExtendedConfigProduct.getRemoteClusterURL() + "/" + cluster + ".zip", archive.getPath());
+						try (InputStream in = new FileInputStream(archive)) {
+							TCClusterCopy.unzip(in, new File(fTcfDir));
+						}
+					} finally {
+						archive.delete();
 					}
-					archive.delete();
 					fInstalledVersions.setProperty(cluster, version);
 					fInstalledVersions.setProperty(cluster + ".checksum", fRemoteVersions.getProperty(cluster + ".checksum", ""));
 					fLog.info("Cluster " + cluster + " updated to version " + version);
