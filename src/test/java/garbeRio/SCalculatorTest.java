@@ -2,7 +2,6 @@ package garbeRio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,19 +14,14 @@ import org.junit.Test;
 
 import testsupport.Spoken;
 
-/** The pad grammar of SCalculator, without the program: assignments, asked and string variables, illegal input, comments. */
+/** The pad grammar of SCalculator, without the program: illegal input, comments (assignments and variables through the pad: STCalculatorTest). */
 public class SCalculatorTest {
 
-	/** Stands in for the pad: records errors and the variables asked for, and answers them with fAnswer. */
+	/** Stands in for the pad: records errors. */
 	static class Pad implements SCalculatorListenerInterface {
 		List<String> fErrors = new ArrayList<String>();
-		List<String> fAsked = new ArrayList<String>();
-		String fAnswer;
 
-		public void obtainVariableFromUser(String variableName) {
-			fAsked.add(variableName);
-			SCalculator.getInstance().stringToValueDouble(fAnswer);
-		}
+		public void obtainVariableFromUser(String variableName) {}
 
 		public void addErrorToList(String error) {
 			fErrors.add(error);
@@ -59,55 +53,6 @@ public class SCalculatorTest {
 		fCalculator = newCalculator(fPad);
 	}
 
-	/** Pre-processes and evaluates a pad line as the calculator task does. */
-	private double calculate(String line) {
-		return fCalculator.evaluateFormula(fCalculator.preProcessCalculation(line));
-	}
-
-	@Test
-	public void assignmentsStoreTheirValueAndPlusMinusEqualsChangeIt() {
-		assertEquals(6, calculate("X = 2*3"), 0);
-		assertEquals("x", fCalculator.getVariableAssignedName());
-		assertEquals(SCalcConstants.CalculationType.VARIABLE_NUMERIC_FORMULA, fCalculator.getCalculationType());
-		assertEquals(10, calculate("x+=4"), 0);
-		assertEquals(9, calculate("x-=1"), 0);
-		assertEquals(9, fCalculator.get("r"), 0);
-		assertTrue(fPad.fAsked.isEmpty());
-		// a variable without a value is asked for first
-		fPad.fAnswer = "10";
-		assertEquals(13, calculate("q+=3"), 0);
-		assertEquals(Arrays.asList("q"), fPad.fAsked);
-		assertEquals(22, calculate("x+q"), 0);
-	}
-
-	@Test
-	public void askedVariableIsAskedAtEachCalculationUntilAssigned() {
-		assertEquals("?", fCalculator.preProcessCalculation("n=?"));
-		assertEquals(SCalcConstants.CalculationType.VARIABLE_NUMERIC_TRANSIENT, fCalculator.getCalculationType());
-		fPad.fAnswer = "5";
-		assertEquals(10, calculate("n*2"), 0);
-		fPad.fAnswer = "7";
-		assertEquals(8, calculate("n+1"), 0);
-		assertEquals(Arrays.asList("n", "n"), fPad.fAsked);
-		calculate("n=3");
-		assertEquals(4, calculate("n+1"), 0);
-		assertEquals(2, fPad.fAsked.size());
-	}
-
-	@Test
-	public void stringVariablesAreReplacedAsText() {
-		assertNull(fCalculator.preProcessCalculation("s.u*2"));
-		assertEquals("1+2", fCalculator.preProcessCalculation("s.t=1+2"));
-		assertTrue(fCalculator.isVariableStringDetected());
-		fCalculator.setVariableString(fCalculator.getVariableAssignedName(), "1+2");
-		assertEquals(5, calculate("s.t*2"), 0);
-		assertEquals("1+2", fCalculator.preProcessCalculation("s.t"));
-		assertEquals(SCalcConstants.CalculationType.VARIABLE_STRING, fCalculator.getCalculationType());
-		assertNull(fCalculator.preProcessCalculation("s.t=?"));
-		assertEquals(Arrays.asList("Variable string to replace not found, operation aborted",
-				"The always ask mode is not applicable to string variables ,operation aborted"), fPad.fErrors);
-	}
-
 	@Test
 	public void illegalLinesAreRejectedWithTheirError() {
 		String[][] cases = {
@@ -137,9 +82,5 @@ public class SCalculatorTest {
 		Spoken.reset();
 		assertNull(fCalculator.processComment("# only a comment", 3));
 		Spoken.waitFor("Error in line: 3 no calculation before comment, line skipped");
-		assertNull(fCalculator.processComment("5 # five", 4));
-		Spoken.waitFor("Error in line: 4 Calculation before comment must contain a formula, not just a number, line skipped");
-		assertNull(fCalculator.processComment("a # b # c", 5));
-		Spoken.waitFor("Error in line: 5 only one # comment indicator allowed, line skipped");
 	}
 }

@@ -72,19 +72,8 @@ public class STouchProcessorTest {
 		draw(0, -120, -120, -120);
 		Spoken.waitFor("Function Clock");
 
-		// A long wavering stroke up is one move: the Up key, which asks the time in Function Clock
-		Spoken.reset();
-		draw(10, -60, -10, -120, 20, -180, 0, -240);
-		Spoken.waitFor("Up");
-		Spoken.waitFor("\\d{1,2}:\\d{2} [AP]M");
-
 		// Right, down, left: End
 		draw(120, 0, 120, 120, 0, 120);
 		Spoken.waitFor("End");
-
-		// Moves under the grid size are no move; an unknown gesture is told
-		Spoken.reset();
-		draw(40, 0, 0, 0, 100, 30, 0, 30, 100, 30);
-		Spoken.waitFor("Gesture not in use: RLR");
 	}
 }

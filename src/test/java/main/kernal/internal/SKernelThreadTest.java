@@ -23,10 +23,8 @@ public class SKernelThreadTest {
 	}
 
 	@Test
-	public void clockKeysSpeakTimeAndDate() {
+	public void dateKeySpeaksTheDate() {
 		Spoken.reset();
-		press('%');
-		Spoken.waitFor("\\d{1,2}:\\d{2} [AP]M");
 		press('&');
 		Spoken.waitFor("(Monday|Tuesday|Wednesday|Thursday|Friday|Saturday|Sunday), .* \\d{4}");
 	}

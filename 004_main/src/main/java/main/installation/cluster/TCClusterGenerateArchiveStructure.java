@@ -18,7 +18,7 @@ public class TCClusterGenerateArchiveStructure {
 	private final String fInstallReleaseDir;
 	private final String fClusterArchiveDir;
 	private final boolean fDebugMode;
-	private final CascadingLoggerInterface fLog;
+	private final CascadingLoggerInterface log;
 
 	public TCClusterGenerateArchiveStructure(String tcfDir, String installReleaseDir, String clusterArchiveDir,
 			boolean debugMode, CascadingLoggerInterface log) {
@@ -26,7 +26,7 @@ public class TCClusterGenerateArchiveStructure {
 		fInstallReleaseDir = installReleaseDir;
 		fClusterArchiveDir = clusterArchiveDir;
 		fDebugMode = debugMode;
-		fLog = log.clone(TCClusterGenerateArchiveStructure.class);
+		this.log = log.clone(TCClusterGenerateArchiveStructure.class);
 	}
 
 	/** Returns false, with an error logged, on any failure. */
@@ -39,7 +39,7 @@ public class TCClusterGenerateArchiveStructure {
 				File archive = new File(fClusterArchiveDir, cluster + ".zip");
 				TCClusterCopy.zip(release, cluster, archive);
 				if (fDebugMode) {
-					fLog.notify("Archive " + archive);
+					log.notify("Archive " + archive);
 				}
 			}
 			for (String name : new String[] { TCClusterProperties.definitionName(profile),
@@ -48,7 +48,7 @@ public class TCClusterGenerateArchiveStructure {
 			}
 			return true;
 		} catch (Exception ex) {
-			fLog.error("Error in generateClusterArchiveStructure method: profile: " + profile + "\n" + ex);
+			log.error("Error in generateClusterArchiveStructure method: profile: " + profile + "\n" + ex);
 			return false;
 		}
 	}

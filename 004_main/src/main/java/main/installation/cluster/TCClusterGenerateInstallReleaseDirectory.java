@@ -16,11 +16,11 @@ import log.common.CascadingLoggerInterface;
  */
 public class TCClusterGenerateInstallReleaseDirectory {
 
-	private final CascadingLoggerInterface fLog;
+	private final CascadingLoggerInterface log;
 
 	/** The tcf folder is the one generateInstallReleaseDirectory is given. */
 	public TCClusterGenerateInstallReleaseDirectory(String tcfDir, CascadingLoggerInterface log) {
-		fLog = log.clone(TCClusterGenerateInstallReleaseDirectory.class);
+		this.log = log.clone(TCClusterGenerateInstallReleaseDirectory.class);
 	}
 
 	/** Replaces the release folder; returns false, with an error logged, on any failure. */
@@ -60,7 +60,7 @@ public class TCClusterGenerateInstallReleaseDirectory {
 			}
 			return true;
 		} catch (Exception ex) {
-			fLog.error("Error in generateInstallReleaseDirectory method: profile: " + profile + "\n" + ex);
+			log.error("Error in generateInstallReleaseDirectory method: profile: " + profile + "\n" + ex);
 			return false;
 		}
 	}

@@ -14,12 +14,12 @@ public class TCClusterGenerateInventoryProperties {
 
 	private final String fTcfDir;
 	private final boolean fDebugMode;
-	private final CascadingLoggerInterface fLog;
+	private final CascadingLoggerInterface log;
 
 	public TCClusterGenerateInventoryProperties(String tcfDir, boolean debugMode, CascadingLoggerInterface log) {
 		fTcfDir = tcfDir;
 		fDebugMode = debugMode;
-		fLog = log.clone(TCClusterGenerateInventoryProperties.class);
+		this.log = log.clone(TCClusterGenerateInventoryProperties.class);
 	}
 
 	/** Returns false, with an error logged, if the profile's definition or a cluster folder is missing. */
@@ -36,13 +36,13 @@ public class TCClusterGenerateInventoryProperties {
 				List<String> files = TCClusterCopy.listFiles(tcf, new File(tcf, cluster));
 				inventory.setProperty(cluster, String.join(",", files));
 				if (fDebugMode) {
-					fLog.notify(cluster + ": " + files.size() + " files");
+					log.notify(cluster + ": " + files.size() + " files");
 				}
 			}
 			TCClusterProperties.store(inventory, new File(clusterDir, TCClusterProperties.inventoryName(profile)));
 			return true;
 		} catch (Exception ex) {
-			fLog.error("Error in generateClusterInventoryProperties method: profile: " + profile + "\n" + ex);
+			log.error("Error in generateClusterInventoryProperties method: profile: " + profile + "\n" + ex);
 			return false;
 		}
 	}

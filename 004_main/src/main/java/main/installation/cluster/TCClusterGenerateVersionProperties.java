@@ -19,13 +19,13 @@ public class TCClusterGenerateVersionProperties {
 	private final String fTcfDir;
 	private final boolean fForceVersionUpdate;
 	private final boolean fDebugMode;
-	private final CascadingLoggerInterface fLog;
+	private final CascadingLoggerInterface log;
 
 	public TCClusterGenerateVersionProperties(String tcfDir, boolean forceVersionUpdate, boolean debugMode, CascadingLoggerInterface log) {
 		fTcfDir = tcfDir;
 		fForceVersionUpdate = forceVersionUpdate;
 		fDebugMode = debugMode;
-		fLog = log.clone(TCClusterGenerateVersionProperties.class);
+		this.log = log.clone(TCClusterGenerateVersionProperties.class);
 	}
 
 	/** Returns false, with an error logged, if the profile's definition or a cluster folder is missing. */
@@ -46,13 +46,13 @@ public class TCClusterGenerateVersionProperties {
 					versions.setProperty(cluster + ".checksum", checksum);
 				}
 				if (fDebugMode) {
-					fLog.notify(cluster + "=" + version);
+					log.notify(cluster + "=" + version);
 				}
 			}
 			TCClusterProperties.store(versions, versionFile);
 			return true;
 		} catch (Exception ex) {
-			fLog.error("Error in GenerateClusterVersionProperties method: profile: " + profile + "\n" + ex);
+			log.error("Error in GenerateClusterVersionProperties method: profile: " + profile + "\n" + ex);
 			return false;
 		}
 	}

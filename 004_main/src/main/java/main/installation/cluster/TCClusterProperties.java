@@ -25,11 +25,11 @@ public class TCClusterProperties {
 	static final String PROFILE_CLUSTERS = "profileClusters";		// clusters of the profile's applications (plug-ins)
 
 	private final String fClusterDir;
-	private final CascadingLoggerInterface fLog;
+	private final CascadingLoggerInterface log;
 
 	private TCClusterProperties(String clusterDir, CascadingLoggerInterface log) {
 		fClusterDir = clusterDir;
-		fLog = log.clone(TCClusterProperties.class);
+		this.log = log.clone(TCClusterProperties.class);
 	}
 
 	/** The tcf folder is not read here: the cluster folder holds all the profile's cluster files. */
@@ -46,7 +46,7 @@ public class TCClusterProperties {
 		try {
 			return load(new File(fClusterDir, definitionName(profile)));
 		} catch (IOException ex) {
-			fLog.error("Error in getProductProperties method: profile: " + profile + "\n" + ex);
+			log.error("Error in getProductProperties method: profile: " + profile + "\n" + ex);
 			return null;
 		}
 	}

@@ -23,7 +23,7 @@ import main.support.SRemoteCopy;
  */
 public class TCClusterUpdateHandler {
 
-	private final CascadingLoggerInterface fLog;
+	private final CascadingLoggerInterface log;
 	private final String fTcfDir;
 	private final String fClusterDir;
 	private final String fProfile;
@@ -32,7 +32,7 @@ public class TCClusterUpdateHandler {
 	private Properties fRemoteVersions = null;
 
 	public TCClusterUpdateHandler(CascadingLoggerInterface log) {
-		fLog = log.clone(TCClusterUpdateHandler.class);
+		this.log = log.clone(TCClusterUpdateHandler.class);
 		fTcfDir = TCConfig.getSystemProperty("user.dir");
 		fClusterDir = TCConfig.getClusterDirectory();
 		fProfile = TCConfig.getTCProfile();
@@ -47,7 +47,7 @@ public class TCClusterUpdateHandler {
 			}
 			return true;
 		} catch (Exception ex) {
-			fLog.error("Error in deleteAllClusters method\n" + ex);
+			log.error("Error in deleteAllClusters method\n" + ex);
 			return false;
 		}
 	}
@@ -72,7 +72,7 @@ public class TCClusterUpdateHandler {
 			TCClusterProperties.store(versions, versionFile);
 			for (String cluster : TCClusterProperties.clusters(fRemoteDefinition, null)) {
 				if (Integer.parseInt(fRemoteVersions.getProperty(cluster)) > Integer.parseInt(versions.getProperty(cluster, "0"))) {
-					fLog.info("Cluster " + cluster + " not updated: the product version is not recorded");
+					log.info("Cluster " + cluster + " not updated: the product version is not recorded");
 					return true;
 				}
 			}
@@ -83,7 +83,7 @@ public class TCClusterUpdateHandler {
 			}
 			return true;
 		} catch (Exception ex) {
-			fLog.error("Error in markUpdateRequired method\n" + ex);
+			log.error("Error in markUpdateRequired method\n" + ex);
 			return false;
 		}
 	}
@@ -111,12 +111,12 @@ public class TCClusterUpdateHandler {
 					}
 					fInstalledVersions.setProperty(cluster, version);
 					fInstalledVersions.setProperty(cluster + ".checksum", fRemoteVersions.getProperty(cluster + ".checksum", ""));
-					fLog.info("Cluster " + cluster + " updated to version " + version);
+					log.info("Cluster " + cluster + " updated to version " + version);
 				}
 			}
 			return true;
 		} catch (Exception ex) {
-			fLog.error("Error in updateClusters method: " + key + "\n" + ex);
+			log.error("Error in updateClusters method: " + key + "\n" + ex);
 			return false;
 		}
 	}
