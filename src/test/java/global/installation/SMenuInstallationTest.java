@@ -100,8 +100,9 @@ public class SMenuInstallationTest {
 			Program.say('*', "Yes Button");
 			Program.say('^', "Download and Install Button");
 
-			// The site holds back the second half of the installer until the second press is taken
-			Program.say('^', "\\d+%");
+			// The site holds back the second half of the installer until the second press is taken;
+			// the press comes once the first half is nearly read
+			Program.say('^', "4\\d%");
 			Spoken.reset();
 			Program.press('^');
 			Program.press('*');

@@ -1,8 +1,10 @@
 package global.installation;
 
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -10,23 +12,31 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.Random;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /**
- * The product web site stand-in for tests: a copy of stubs/site served on
- * port 80 (the site's URLs name no port) of a loopback address of its own, so
- * that runs side by side do not meet; a hosts file points the site's host name
- * at that address.
+ * The product web site stand-in for tests: a copy of stubs/site served over
+ * HTTPS with the site's certificate (stubs/tls/site.p12, which the program
+ * trusts as its trust store) on port 443 (the site's URLs name no port) of a
+ * loopback address of its own, so that runs side by side do not meet; a hosts
+ * file points the site's host name at that address.
  */
 class Site {
 
 	static File fRoot;
 	static CountDownLatch fInstallerHeld = null; // when set, the installer is sent in part, the rest when released
 	private static String fAddress;
-	private static HttpServer fServer;
+	private static final String KEY_STORE = new File("stubs/tls/site.p12").getAbsolutePath();
+	private static HttpsServer fServer;
 
 	/** Copies the site into the folder and points the host name at loopback; before Program.start(), ahead of any name lookup. */
 	static void prepare(File folder) throws IOException {
@@ -37,6 +47,8 @@ class Site {
 		File hosts = new File(fRoot.getParentFile(), "hosts");
 		Files.write(hosts.toPath(), (fAddress + " www.product-site.example\n").getBytes(StandardCharsets.ISO_8859_1));
 		System.setProperty("jdk.net.hosts.file", hosts.getPath());
+		System.setProperty("javax.net.ssl.trustStore", KEY_STORE);
+		System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
 	}
 
 	/** Puts the shipped site's files back. */
@@ -70,8 +82,18 @@ class Site {
 				+ newInstallation + "\napiChanges=false\nmanual=1.0.0\n");
 	}
 
-	static void start() throws IOException {
-		fServer = HttpServer.create(new InetSocketAddress(fAddress, 80), 0);
+	static void start() throws IOException, GeneralSecurityException {
+		KeyStore keyStore = KeyStore.getInstance("PKCS12");
+		try (FileInputStream in = new FileInputStream(KEY_STORE)) {
+			keyStore.load(in, "changeit".toCharArray());
+		}
+		KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		keys.init(keyStore, "changeit".toCharArray());
+		SSLContext context = SSLContext.getInstance("TLS");
+		context.init(keys.getKeyManagers(), null, null);
+		fServer = HttpsServer.create(new InetSocketAddress(fAddress, 443), 0);
+		fServer.setHttpsConfigurator(new HttpsConfigurator(context));
+		fServer.setExecutor(Executors.newCachedThreadPool());
 		fServer.createContext("/", exchange -> {
 			File file = new File(fRoot, exchange.getRequestURI().getPath());
 			if (!file.isFile()) {

@@ -49,7 +49,7 @@ public class TCProductService implements TCProductServiceInterface, Pojo {
 	 * Each directory constant starts with "/" and has no trailing slash, so they are concatenated
 	 * directly after the base URL.
 	 */
-	private static final String WEBSITE_BASE_URL				= "http://www.product-site.example"		; // Web site base
+	private static final String WEBSITE_BASE_URL				= "https://www.product-site.example"		; // Web site base
 	private static final String WEBSITE_REALM				= "www.product-site.example"				; // Web site realm
 	private static final String BRAND_DIRECTORY			= "/SpeakOn"							;
 	private static final String PRODUCT_DIRECTORY			= "/GarbeRio"							; // Calculator product directory
