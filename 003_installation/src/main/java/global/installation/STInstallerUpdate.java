@@ -165,7 +165,7 @@ public final class STInstallerUpdate extends STask implements Observer
 					TCConfigProduct.getTCProfileCaption()).append(" installer, make sure that your screen reader or magnifier is running.").toString());
 			try
 			{
-				Runtime.getRuntime().exec(new StringBuilder(String.valueOf(fTCDownloadInstallDir)).append("/").append(TCExtendedConfigProduct.getInstallFileName()).toString());
+				Runtime.getRuntime().exec(new String[] { new StringBuilder(String.valueOf(fTCDownloadInstallDir)).append("/").append(TCExtendedConfigProduct.getInstallFileName()).toString() });
 			}
 			catch(IOException ex)
 			{
