@@ -20,6 +20,7 @@ public class TCVersion {
 	private static final TCVersion fVersion = new TCVersion();
 
 	private Properties fRemote;
+	private boolean fUpdateAvailable = false;
 	private String fUpdateMessage = "";
 
 	public static TCVersion getInstance() {
@@ -67,6 +68,7 @@ public class TCVersion {
 	}
 
 	public boolean isUpdateAvailable(String versionURL) throws TCVersionException {
+		fUpdateAvailable = false;
 		fRemote = fetch(versionURL);
 		String remoteVersion = fRemote.getProperty("product");
 		boolean available = compare(TCConfigProduct.getProductVersion(), remoteVersion) < 0;
@@ -76,11 +78,13 @@ public class TCVersion {
 		} else {
 			fUpdateMessage = product() + " is up to date, version " + TCConfigProduct.getProductVersion();
 		}
+		fUpdateAvailable = available;
 		return available;
 	}
 
+	/** Whether the last check found an update available, so that the Update task need not check again. */
 	public boolean isUpdateChecked() {
-		return fRemote != null;
+		return fUpdateAvailable;
 	}
 
 	public String getUpdateMessage() {
