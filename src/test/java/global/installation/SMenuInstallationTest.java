@@ -117,6 +117,10 @@ public class SMenuInstallationTest {
 			Spoken.waitFor("Error starting Speak On Calc Pad installer");
 			assertEquals(200000, DOWNLOAD.length());
 
+			// The installer did not start: the button downloads it again
+			Program.say('^', "Downloading please wait");
+			Spoken.waitFor("Error starting Speak On Calc Pad installer");
+
 			Program.say('<', "End Task.  Menu Item");
 			Program.say('^', "Calculator Task");
 		} finally {

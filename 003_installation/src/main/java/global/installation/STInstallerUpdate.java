@@ -147,6 +147,7 @@ public final class STInstallerUpdate extends STask implements Observer
 			TCTTSHub.speak("DownloadError");
 			fDownload = null;
 			fProgress = 0.0f;
+			fbtnDownloadInstall.setCaption("Download and Install");
 			return;
 		}
 		else if ( fDownload.getStatus() == 4 ) // cancelled
@@ -172,6 +173,9 @@ public final class STInstallerUpdate extends STask implements Observer
 				log.error(new StringBuilder("Error in update method:\n").append(ex).toString());
 				TCTTSHub.speak(new StringBuilder("Error starting ").append(TCConfigProduct.getTCBrandCaption()).append(" ").append(
 						TCConfigProduct.getTCProfileCaption()).append(" installer").toString());
+				fDownload.deleteObservers();
+				fDownload = null;
+				fbtnDownloadInstall.setCaption("Download and Install");
 				return;
 			}
 			// close application
