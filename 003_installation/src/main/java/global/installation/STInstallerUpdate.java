@@ -147,6 +147,7 @@ public final class STInstallerUpdate extends STask implements Observer
 			TCTTSHub.speak("DownloadError");
 			fDownload = null;
 			fProgress = 0.0f;
+			fbtnDownloadInstall.setCaption("Download and Install");
 			return;
 		}
 		else if ( fDownload.getStatus() == 4 ) // cancelled
@@ -165,13 +166,16 @@ public final class STInstallerUpdate extends STask implements Observer
 					TCConfigProduct.getTCProfileCaption()).append(" installer, make sure that your screen reader or magnifier is running.").toString());
 			try
 			{
-				Runtime.getRuntime().exec(new StringBuilder(String.valueOf(fTCDownloadInstallDir)).append("/").append(TCExtendedConfigProduct.getInstallFileName()).toString());
+				Runtime.getRuntime().exec(new String[] { new StringBuilder(String.valueOf(fTCDownloadInstallDir)).append("/").append(TCExtendedConfigProduct.getInstallFileName()).toString() });
 			}
 			catch(IOException ex)
 			{
 				log.error(new StringBuilder("Error in update method:\n").append(ex).toString());
 				TCTTSHub.speak(new StringBuilder("Error starting ").append(TCConfigProduct.getTCBrandCaption()).append(" ").append(
 						TCConfigProduct.getTCProfileCaption()).append(" installer").toString());
+				fDownload.deleteObservers();
+				fDownload = null;
+				fbtnDownloadInstall.setCaption("Download and Install");
 				return;
 			}
 			// close application
