@@ -7,6 +7,8 @@ import main.kernal.device.SMasterAudioControl;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import speechController.hub.TCTTSHub;
+
 import testsupport.Spoken;
 
 /** Commands put into the kernel's FIFO, as the input window does, and what they make the program say. */
@@ -47,5 +49,13 @@ public class SKernelThreadTest {
 		Spoken.waitFor("Speech faster, rate 6");
 		press((char) 0x0d);
 		Spoken.waitFor("Speech softer, volume 70 percent");
+	}
+
+	@Test
+	public void delayedOperationRunsAfterAStartCommandTheAudioControlHandles() {
+		Spoken.reset();
+		new SDelayedOperation().action(50, () -> { TCTTSHub.speak("Operation done"); return true; }, '\u0004', '\u0001', "external", false);
+		Spoken.waitFor("Audio louder, volume \\d+ percent");
+		Spoken.waitFor("Operation done");
 	}
 }

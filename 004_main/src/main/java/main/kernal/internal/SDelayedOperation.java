@@ -64,27 +64,19 @@ public class SDelayedOperation implements SDelayedOperationInterface {
 			if (commandType.equals("internal")) {
 				SCommand command = SCommandGenerator
 						.makeInternalCommand(startCommandIdentifier);
-				//handled by TTS control
-				if (fTTSControl.process(command)) {
-					return;
+				//unless handled by TTS control
+				if (!fTTSControl.process(command)) {
+					SCommandFifoBuffer.getInstance().put(command);
 				}
-				SCommandFifoBuffer.getInstance().put(command);
 			} else {
 				SCommand command = SCommandGenerator
 						.emulateExternalCommand(startCommandIdentifier);
-				//handled by TTS control
-				if (fTTSControl.process(command)) {
-					return;
+				//unless handled by TTS, audio or clock control
+				if (!fTTSControl.process(command)
+						&& !fAudioControl.process(command)
+						&& !fClockControl.process(command)) {
+					SCommandFifoBuffer.getInstance().put(command);
 				}
-				//handled by audio control
-				if (fAudioControl.process(command)) {
-					return;
-				}
-				//handled by clock control
-				if (fClockControl.process(command)) {
-					return;
-				}					
-				SCommandFifoBuffer.getInstance().put(command);
 			}
 		}
 		
@@ -107,6 +99,10 @@ public class SDelayedOperation implements SDelayedOperationInterface {
 	private class OperationTask extends TimerTask {
 		
 		private TCOperationInterface fOperation;
+		//the end command, its type and the timer as scheduled; a later action call does not change them
+		private char fEndCommandIdentifier = SDelayedOperation.this.fEndCommandIdentifier;
+		private String fCommandType = SDelayedOperation.this.fCommandType;
+		private Timer fOperationTimer = SDelayedOperation.this.fOperationTimer;
 		
 		public OperationTask(TCOperationInterface operation) {
 			fOperation = operation;
@@ -118,6 +114,9 @@ public class SDelayedOperation implements SDelayedOperationInterface {
 		 */
 		@Override
 		public void run () {
+			
+			//this task is the timer's last: its thread ends after it, the next action makes a new timer
+			fOperationTimer.cancel();
 			
 			//Change the priority of the running thread.
 			Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
