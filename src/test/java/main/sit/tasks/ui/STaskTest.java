@@ -3,6 +3,8 @@ package main.sit.tasks.ui;
 import static org.junit.Assert.assertFalse;
 import static testsupport.Program.say;
 
+import main.kernal.internal.SCommandGenerator;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -51,5 +53,45 @@ public class STaskTest {
 		Spoken.waitFor("Pad: Edit Combo, Enter");
 		assertFalse(Spoken.text(), Spoken.text().contains("[beep]"));
 		say('X', "Calculation cleared");
+	}
+
+	/** Right steps the navigation unit up to 50 on a long list; after a refill with few items, a move and Left step it down. */
+	private static void navigationUnitDownAfterARefill(SControl list, Runnable refill) {
+		for (int n = 0; n < 3; n++) {
+			list.process(SCommandGenerator.emulateExternalCommand('Z'));
+		}
+		refill.run();
+		list.process(SCommandGenerator.emulateExternalCommand('\\'));
+		Spoken.reset();
+		list.process(SCommandGenerator.emulateExternalCommand('['));
+		Spoken.waitFor("Navigation 1");
+	}
+
+	@Test
+	public void listNavigationUnitStepsDownAfterTheListShrinks() {
+		final SCList list = new SCList();
+		list.setNavigationUnitChangeEnabled(true);
+		for (int n = 0; n < 60; n++) {
+			list.add("Item " + n, null);
+		}
+		navigationUnitDownAfterARefill(list, () -> {
+			list.clear();
+			list.add("One", null);
+			list.add("Two", null);
+		});
+	}
+
+	@Test
+	public void checkListNavigationUnitStepsDownAfterTheListShrinks() {
+		final SCCheckList list = new SCCheckList();
+		list.setNavigationUnitChangeEnabled(true);
+		for (int n = 0; n < 60; n++) {
+			list.add("Item " + n, false, null, null);
+		}
+		navigationUnitDownAfterARefill(list, () -> {
+			list.clear();
+			list.add("One", false, null, null);
+			list.add("Two", false, null, null);
+		});
 	}
 }

@@ -410,6 +410,9 @@ public class SCCheckList extends SControl
 
 			// Reset scroll change flag
 			fScrollChangeFlag = false;
+
+			// A shorter list has fewer units: start from its largest
+			if(fNavigationUnitIndex > fNavigationUnitArray.length-1) fNavigationUnitIndex = fNavigationUnitArray.length-1;
 		}
 
 		// Decrement the navigation unit index

@@ -347,6 +347,8 @@ public class SCList extends SControl
            {
            fNavigationUnitArray = getNavigationUnitArray();
            fChangeFlag = false;
+           // a shorter list has fewer units: start from its largest
+           if(fNavigationUnitIndex > fNavigationUnitArray.length-1) fNavigationUnitIndex = fNavigationUnitArray.length-1;
            }
 
         fNavigationUnitIndex--;
