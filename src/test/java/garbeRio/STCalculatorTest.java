@@ -37,6 +37,14 @@ public class STCalculatorTest {
 	}
 
 	@Test
+	public void backspaceOnTheErrorItemLeavesItUnchanged() {
+		calculate("2-", "Error: Invalid formula");
+		Program.say(']', "2 minus ");
+		Program.say('\\', "Error: Invalid formula");
+		Program.say('K', "Cannot edit, read only.*");
+	}
+
+	@Test
 	public void assignmentAndPlusEqualsSetTheVariable() {
 		calculate("x=5", "Result: x=5");
 		calculate("x+=2", "Result: x=7");

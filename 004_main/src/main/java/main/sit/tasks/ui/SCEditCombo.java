@@ -239,6 +239,11 @@ public class SCEditCombo extends SControl
 
         if (command.function == 'K')
             {
+            if(fReadOnly)
+                {
+                infoReadOnly();
+                return false;
+                }
             if (deleteSelection())
                     {
                     infoTextItem(true);
