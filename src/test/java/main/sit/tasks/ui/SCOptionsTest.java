@@ -1,5 +1,6 @@
 package main.sit.tasks.ui;
 
+import main.kernal.SKeyCommand;
 import main.kernal.internal.SCommandGenerator;
 
 import org.junit.Test;
@@ -18,5 +19,16 @@ public class SCOptionsTest {
 		Spoken.waitFor("Blue");
 		options.process(SCommandGenerator.emulateExternalCommand('Z'));
 		Spoken.waitFor("Small option, Category Sizes");
+	}
+
+	@Test
+	public void typedSearchPassesAnOptionWithNoName() {
+		SCOptions options = new SCOptions();
+		options.setContent(new SOptionsContent(new String[] {"Colours"}, new String[][] {{"Red", null, "Green"}}));
+		SKeyCommand key = (SKeyCommand) SCommandGenerator.emulateExternalCommand('F');
+		key.character = 'g';
+		Spoken.reset();
+		options.process(key);
+		Spoken.waitFor("Green");
 	}
 }

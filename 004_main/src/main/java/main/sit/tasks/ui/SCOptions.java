@@ -188,22 +188,22 @@ public class SCOptions extends SControl {
                     // Return
                     return true;
                 }
-
-                // Get current option index
-                int optionIndex = fContent.getOptionIndex();
-
-                // If back at start option
-                if (optionIndex == currentOptionIndex) {
-                    // Beep
-                    SBeep.beep();
-
-                    // Return; not found
-                    return false;
-                }
-
-                // Increment option
-                fContent.nextOptionCircular();
             }
+
+            // Get current option index
+            int optionIndex = fContent.getOptionIndex();
+
+            // If back at start option
+            if (optionIndex == currentOptionIndex) {
+                // Beep
+                SBeep.beep();
+
+                // Return; not found
+                return false;
+            }
+
+            // Increment option
+            fContent.nextOptionCircular();
         }
         return false;
     }
@@ -262,13 +262,10 @@ public class SCOptions extends SControl {
 
     private class SearchOperation implements SDelayedSearchOperationInterface {
         public void search(String searchString) {
-            // If option was found
+            // If option was found; findOption beeps when not
             if (findOption(searchString)) {
                 // Info option
                 infoOption();
-            } else {
-                // Beep
-                SBeep.beep();
             }
         }
     }
