@@ -178,9 +178,8 @@ public class SCommandKeyConverter {
     /**
      * Reverse lookup from a function name to its code. Only exact, case-sensitive matches are
      * converted, and every other string returns (char) 0x0000. No name in this method maps to
-     * 0x0000, so that value always means the name was not matched. A_Navigation and EA_Navigation,
-     * which functionCharToString can return, have no branch here, so they also yield (char)
-     * 0x0000. A null argument throws NullPointerException.
+     * 0x0000, so that value always means the name was not matched. A null argument throws
+     * NullPointerException.
      */
     public static char functionStringToChar(String function) {
         // Every branch compares against a distinct literal, so reordering the branches does not
@@ -231,8 +230,12 @@ public class SCommandKeyConverter {
             return (char) 0x001c;
         } else if (function.equals("Navigation")) {
             return (char) 0x001d;
+        } else if (function.equals("A_Navigation")) {
+            return (char) 0x001e;
         } else if (function.equals("E_Navigation")) {
             return (char) 0x001f;
+        } else if (function.equals("EA_Navigation")) {
+            return (char) 0x0020;
         } else if (function.equals("Custom")) {
             return (char) 0x0021;
         } else if (function.equals("A_Custom")) {

@@ -55,8 +55,12 @@ public class SOriginalCommandKeyConverter {
 			return '\u001c';
 		} else if (function.equals("Navigation")) {
 			return '\u001d';
+		} else if (function.equals("A_Navigation")) {
+			return '\u001e';
 		} else if (function.equals("E_Navigation")) {
 			return '\u001f';
+		} else if (function.equals("EA_Navigation")) {
+			return ' ';
 		} else if (function.equals("Custom")) {
 			return '!';
 		} else if (function.equals("A_Custom")) {
@@ -323,6 +327,10 @@ public class SOriginalCommandKeyConverter {
 			return "6 long";
 		} else if (function.equals("A_Left")) {
 			return "4 long";
+		} else if (function.equals("A_Down")) {
+			return "Key unused";
+		} else if (function.equals("A_Up")) {
+			return "Key unused";
 		} else if (function.equals("Text")) {
 			return "Key unused";
 		} else if (function.equals("Home")) {
