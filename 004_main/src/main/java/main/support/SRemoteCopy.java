@@ -93,8 +93,8 @@ public class SRemoteCopy
             File destinationFile = new File(destinationPath);
             if(destinationFile.isDirectory())
             {
-                // The file name is the last '/'-separated token of the URL's file part.
-                StringTokenizer stringTokenizer = new StringTokenizer(inputURL.getFile(), "/");
+                // The file name is the last '/'-separated token of the URL's path, without its query.
+                StringTokenizer stringTokenizer = new StringTokenizer(inputURL.getPath(), "/");
                 while(stringTokenizer.hasMoreTokens())
                 {
                     localFileName = stringTokenizer.nextToken();

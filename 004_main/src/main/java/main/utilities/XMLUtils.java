@@ -73,11 +73,11 @@ public class XMLUtils
 
     public static Document parseXmlFile(URL url) throws ExceptionWrapper
     {
-        try
+        // The stream opened from the URL is handed to the stream overload and closed after it;
+        // a failure to open or close it is wrapped here.
+        try(InputStream inputStream = url.openStream())
         {
-            // The stream opened from the URL is handed to the stream overload; a failure to open
-            // it is wrapped here.
-            return parseXmlFile(url.openStream());
+            return parseXmlFile(inputStream);
         } catch(IOException ex)
         {
             throw new ExceptionWrapper(ex);

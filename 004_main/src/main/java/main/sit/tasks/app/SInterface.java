@@ -284,7 +284,7 @@ public class SInterface
 			
 			// Set focus
 			
-			fTaskList.get().onBeforeFocusLost();
+			pTask.onBeforeFocusLost();
 			fTaskList.get().info();
 			((SContainer)fTaskList.get()).initialFocus(true);
 			fTaskList.get().onAfterFocusGained();
