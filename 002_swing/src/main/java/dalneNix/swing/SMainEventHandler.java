@@ -31,6 +31,7 @@ public class SMainEventHandler {
 	 */
 	private int									fThisWindowKeyPressed = 0;
 	private boolean								fIgnoreKeyEvents = false;
+	private boolean								fWindowClosing = false;
 
 	private SDelayedOperationInterface				fCtrlShiftTimer;
 	private CtrlShiftOperation					fCtrlShiftOperation;
@@ -67,6 +68,7 @@ public class SMainEventHandler {
 
 	public void windowClosing()
 	{
+		fWindowClosing = true;
 		fIgnoreKeyEvents = true;
 
 		log.notify("User Shutdown by closing window");
@@ -209,11 +211,11 @@ public class SMainEventHandler {
 
 
 	/**
-	 * Every call first clears the ignore flag. Returning false lets the event go on to the frame's
-	 * key listener, where a flag set here drops it.
+	 * Every call first clears the ignore flag, unless the window is closing. Returning false lets
+	 * the event go on to the frame's key listener, where a flag set here drops it.
 	 */
 	public boolean dispatchKeyEvent(KeyEvent keyEvent) {
-		fIgnoreKeyEvents = false;
+		fIgnoreKeyEvents = fWindowClosing;
 
 		// Check for F10 which is a toggle key
 		if (keyEvent.getKeyCode() == KeyEvent.VK_F10) {

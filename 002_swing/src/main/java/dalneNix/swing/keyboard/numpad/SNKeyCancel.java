@@ -10,8 +10,8 @@ import speechController.hub.TCTTSHub;
 
 public class SNKeyCancel extends SNKey
 {
-    private final static String KEY_NAME = "Up";
-    private final static String KEY_TEXT = "Up";
+    private final static String KEY_NAME = "Cancel";
+    private final static String KEY_TEXT = "Cancel";
 
     public SNKeyCancel(CascadingLoggerInterface log)
     {
