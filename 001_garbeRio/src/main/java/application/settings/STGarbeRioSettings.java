@@ -32,11 +32,15 @@ public class STGarbeRioSettings extends STask
 	
 	/**
 	 * This is the shared SCalculator instance. Mode and angle selections are written to it as soon
-	 * as a list key is handled, not when OK is chosen.
+	 * as a list key is handled; Cancel restores the mode and angle units it had when the task opened.
 	 */
 	private SCalculator fCalculator;
 	
-	/** A flag that is used when checking if a change has been made to displaying  Scientific functions within the <code>fclstFunctionCategories</code> */
+	/** The calculator mode and angle units when the task opened, restored by Cancel */
+	private String fCalculatorModeOpened;
+	private String fAngleUnitsOpened;
+	
+	/** A flag that is used when checking if a change has been made to displaying functions within the <code>fclstFunctionCategories</code> */
 	private boolean fCheckChangeFlag = false;
 	
 	/** Set to true if the calculator mode has been changed to Scientific */
@@ -71,6 +75,8 @@ public class STGarbeRioSettings extends STask
 		// Must come first in initialize: the listeners and the three load methods below all use
 		// fCalculator.
 		fCalculator = SCalculator.getInstance();		
+		fCalculatorModeOpened = fCalculator.getCalculatorMode();
+		fAngleUnitsOpened = fCalculator.getAngleUnits();
 				
 		setCaption("GarbeRio Settings");
 		setContext("tGarbeRioSettings");
@@ -141,11 +147,10 @@ public class STGarbeRioSettings extends STask
 			{
 				if (keyEvent == null) return;
 				
-				// Only a '^' key pressed while the calculator is in Scientific mode sets the flag.
-				// Nothing in this class clears it again.
-				if ((keyEvent.function == '^') && SCalculator.getInstance().getCalculatorMode().equals("Scientific") ) {
+				// A '^' key, in either mode, sets the flag. Nothing in this class clears it again.
+				if (keyEvent.function == '^') {
 					
-					// Select a Scientific function category entry
+					// Select a function category entry
 					fCheckChangeFlag = true;
 					
 				}
@@ -207,8 +212,9 @@ public class STGarbeRioSettings extends STask
 		{
 			public void activate(@SuppressWarnings({ "unused", "hiding" }) SKeyEvent sKeyEvent)
 			{
-				// This returns false, but selections already applied to the calculator by the list
-				// listeners are not reverted here.
+				// Selections already applied to the calculator by the list listeners are reverted.
+				fCalculator.setCalculationType(fCalculatorModeOpened);
+				fCalculator.setAngleUnits(fAngleUnitsOpened);
 				setReturnValue(false);
 				STGarbeRioSettings.this.close();
 			}
