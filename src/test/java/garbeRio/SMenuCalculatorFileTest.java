@@ -232,6 +232,30 @@ public class SMenuCalculatorFileTest {
 	}
 
 	@Test
+	public void deleteOnAnEmptySetListSaysSo() throws Exception {
+		fSets.mkdirs();
+		for (File set : fSets.listFiles()) {
+			set.delete();
+		}
+		file("Edit set in Notepad");
+		Spoken.waitFor("List empty");
+		say('J', "List empty, no sets found, operation cancelled");
+		say('\u0002', "Calculator Task");
+
+		// No provided sets: an empty installation folder while the dialog opens
+		String installation = System.getProperty("user.dir");
+		System.setProperty("user.dir", fTemp.getRoot().getPath());
+		try {
+			file("Open provided set from file");
+			Spoken.waitFor("List empty");
+		} finally {
+			System.setProperty("user.dir", installation);
+		}
+		say('J', "List empty, no sets found, operation cancelled");
+		say('\u0002', "Pad EditCombo, enter");
+	}
+
+	@Test
 	public void setImportedFromTheFileSystemAndExportedToIt() throws Exception {
 		File folder = fTemp.getRoot();
 		File imported = write(folder, "Triangle.scs", "// Triangle", "area=b*h/2 # area");

@@ -73,6 +73,10 @@ public final class STCalculationOpen extends STask {
                 @Override
                 public void handleTask() {
                     String calculationName = (String)flstCalculations.getItemObject();
+                    if (calculationName == null) {
+                        TCTTSHub.speakAlways("List empty, no calculations found, operation cancelled");
+                        return;
+                    }
                     // The stripped name is only for the spoken prompt; the path below uses the
                     // full file name held as the item object.
                     calculationName = calculationName.replaceAll(".scc$", "");

@@ -66,6 +66,10 @@ public final class STSetOpenProvided extends STask {
                 class TaskOperation extends STaskOperation {
                         public void handleTask() {
                             String selectedSetName = (String)flstSets.getItemObject();
+                            if (selectedSetName == null) {
+                                TCTTSHub.speakAlways("List empty, no sets found, operation cancelled");
+                                return;
+                            }
                             // set name for message
                             selectedSetName  = selectedSetName.replaceAll(".scs$", "");
 

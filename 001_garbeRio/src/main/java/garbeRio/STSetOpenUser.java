@@ -79,6 +79,10 @@ public final class STSetOpenUser extends STask {
 				@Override
 				public void handleTask() {
 					String setName = (String) flstSets.getItemObject();
+					if (setName == null) {
+						TCTTSHub.speakAlways("List empty, no sets found, operation cancelled");
+						return;
+					}
 					setName = setName.replaceAll(".scs$", "");
 
 					String message = "Are you sure you want to delete " + " the " + setName + " set?";

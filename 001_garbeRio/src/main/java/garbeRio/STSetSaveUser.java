@@ -74,6 +74,10 @@ public final class STSetSaveUser extends STask {
 				@Override
 				public void handleTask() {
 					String setName = (String) fedcSets.getItemObject();
+					if (setName == null) {
+						TCTTSHub.speakAlways("List empty, no sets found, operation cancelled");
+						return;
+					}
 					setName = setName.replaceAll(".scs$", "");
 
 					String message = "Are you sure you want to delete " + " the " + setName + " set?";
