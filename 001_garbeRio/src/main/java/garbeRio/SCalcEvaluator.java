@@ -111,8 +111,8 @@ public class SCalcEvaluator extends DoubleEvaluator {
 		else if (function == SCalcFunctionsGeneral.FROUND) {
 			// fround(number)
 			Double arg= arguments.next();
-			// Infinity is passed through unchanged
-			if (arg == Double.NEGATIVE_INFINITY || arg == Double.POSITIVE_INFINITY) {
+			// Infinity, NaN and values beyond the long range (already whole) are passed through unchanged
+			if (arg.isNaN() || Math.abs(arg) >= Long.MAX_VALUE) {
 				result= arg;
 			} else {
 				result= (double) Math.round(arg);

@@ -82,6 +82,6 @@ public class SCalcFunctionsAdditional {
 
 		/* Percent minus */
 		functionItem= new SFunctionItem(MPO, ARGS_SIG_MPO, CAPTION_MPO, DESC_MPO);
-		flstFunctions.add(functionItem.getCaption(), functionItem);
+		flstFunctions.add(functionItem.getCaption() + " - " + functionItem.getDescription(), functionItem);
 	}
 }

@@ -122,7 +122,8 @@ public class SCalcFunctionsTrigHyper {
 		// arc tangent
 		functionItem = new SFunctionItem(FATAN, ARGS_SIG_ATAN, 
 				CAPTION_ATAN, DESC_ATAN);
-			flstFunctions.add(functionItem.getCaption(), functionItem);
+			flstFunctions.add(functionItem.getCaption() +
+				" - " + functionItem.getDescription(), functionItem);
 	}
 
 
@@ -138,7 +139,8 @@ public class SCalcFunctionsTrigHyper {
 		// cosine hyperbolic
 		functionItem = new SFunctionItem(FCOSINEH, ARGS_SIG_COSH, 
 				CAPTION_COSH, DESC_COSH);
-			flstFunctions.add(functionItem.getCaption(), functionItem);
+			flstFunctions.add(functionItem.getCaption() +
+				" - " + functionItem.getDescription(), functionItem);
 		// tangent hyperbolic
 		functionItem = new SFunctionItem(FTANGENTH, ARGS_SIG_TANH, 
 				CAPTION_TANH, DESC_TANH);

@@ -287,6 +287,8 @@ public class SCalculator extends SVariablesContext implements SValueConversionIn
 					if (calculation.contains("=")) {
 						// Add information linked with the variable
 						parts = calculation.split("=");
+						parts[0] = parts[0].trim();
+						parts[1] = parts[1].trim();
 
 						// it is a string variable
 						if (parts[0].startsWith("s.")) {
@@ -826,11 +828,11 @@ public class SCalculator extends SVariablesContext implements SValueConversionIn
 			String variableString;
 			String value;
 			for (Map.Entry<String, String> entry : fVariableStringMap.entrySet()) {
-				found = true;
 				variableString = "s." + entry.getKey();
 				value = entry.getValue();
 				expression = expression.replaceAll(Pattern.quote(variableString) + "\\b", Matcher.quoteReplacement(value));
 			}
+			found = !expression.contains("s.");
 
 			// Variable string detected but string variable not found
 			if (!found) {

@@ -86,7 +86,9 @@ public class SStatistics {
 
         // An even count averages the two middle values: {3,1,2,4} sorts to {1,2,3,4}, giving (2 +
         // 3) / 2 = 2.5.
-        if (fData.length % 2 == 0) {
+        if (fData.length == 0) {
+            return Double.NaN;
+        } else if (fData.length % 2 == 0) {
             return (b[(b.length / 2) - 1] + b[b.length / 2]) / 2.0;
         } else {
             return b[b.length / 2];

@@ -537,7 +537,7 @@ public final class STCalculator extends STask
             	}
             	
             	CalculationType calculationType = fCalculator.getCalculationType();
-            	fedcPad.setIndex(calculationIndex);
+            	fedcPad.setIndexList(calculationIndex);
             	((SCalcItem) fedcPad.getItemObject()).setCalculationType(calculationType);
             	fedcPad.setIndexList(fedcPad.getIndexList() - 1);
 

@@ -502,7 +502,9 @@ public class SGarbeRioController implements Pojo {
     @edu.umd.cs.findbugs.annotations.SuppressWarnings(value = "ST_WRITE_TO_STATIC_FROM_INSTANCE_METHOD", justification = "Required for iPojo component access")
     @Invalidate
     private void stopImpl() {
-        getApplicationField().onStop();
+        if (getApplicationField() != null) {
+            getApplicationField().onStop();
+        }
 
         // Unregister application
         SApplicationControlInterface applicationControl = getSpeakOnControllerServiceField()
