@@ -16,155 +16,155 @@ public class SCommandKeyConverter {
      */
     public static String functionCharToString(char function) {
         switch (function) {
-            case ((char) 0x0001):
+            case 0x0001:
                 return "Cancel";
-            case ((char) 0x0002):
+            case 0x0002:
                 return "Escape";
-            case ((char) 0x0003):
+            case 0x0003:
                 return "Audio_Minus";
-            case ((char) 0x0004):
+            case 0x0004:
                 return "Audio_Plus";
-            case ((char) 0x0005):
+            case 0x0005:
                 return "A_Audio_Minus";
-            case ((char) 0x0006):
+            case 0x0006:
                 return "A_Audio_Plus";
-            case ((char) 0x0008):
+            case 0x0008:
                 return "E_Audio_Minus";
-            case ((char) 0x0009):
+            case 0x0009:
                 return "E_Audio_Plus";
-            case ((char) 0x000a):
+            case 0x000a:
                 return "EA_Audio_Plus";
-            case ((char) 0x000b):
+            case 0x000b:
                 return "Speech_Minus";
-            case ((char) 0x000c):
+            case 0x000c:
                 return "Speech_Plus";
-            case ((char) 0x000d):
+            case 0x000d:
                 return "E_Speech_Minus";
-            case ((char) 0x000e):
+            case 0x000e:
                 return "E_Speech_Plus";
-            case ((char) 0x000f):
+            case 0x000f:
                 return "EA_Speech_Plus";
-            case ((char) 0x0011):
+            case 0x0011:
                 return "A_Help";
-            case ((char) 0x0012):
+            case 0x0012:
                 return "E_Help";
-            case ((char) 0x0013):
+            case 0x0013:
                 return "EA_Help";
-            case ((char) 0x0015):
+            case 0x0015:
                 return "Info";
-            case ((char) 0x0016):
+            case 0x0016:
                 return "A_Info";
-            case ((char) 0x0017):
+            case 0x0017:
                 return "E_Info";
-            case ((char) 0x0018):
+            case 0x0018:
                 return "EA_Info";
-            case ((char) 0x0019):
+            case 0x0019:
                 return "Find";
-            case ((char) 0x001a):
+            case 0x001a:
                 return "A_Find";
-            case ((char) 0x001b):
+            case 0x001b:
                 return "E_Find";
-            case ((char) 0x001c):
+            case 0x001c:
                 return "EA_Find";
-            case ((char) 0x001d):
+            case 0x001d:
                 return "Navigation";
-            case ((char) 0x001e):
+            case 0x001e:
                 return "A_Navigation";
-            case ((char) 0x001f):
+            case 0x001f:
                 return "E_Navigation";
-            case ((char) 0x0020):
+            case 0x0020:
                 return "EA_Navigation";
-            case ((char) 0x0021):
+            case 0x0021:
                 return "Custom";
-            case ((char) 0x0022):
+            case 0x0022:
                 return "A_Custom";
-            case ((char) 0x0023):
+            case 0x0023:
                 return "E_Custom";
-            case ((char) 0x0024):
+            case 0x0024:
                 return "EA_Custom";
-            case ((char) 0x0025):
+            case 0x0025:
                 return "Clock";
-            case ((char) 0x0026):
+            case 0x0026:
                 return "E_Clock";
-            case ((char) 0x0028):
+            case 0x0028:
                 return "Task";
-            case ((char) 0x002a):
+            case 0x002a:
                 return "Focus";
-            case ((char) 0x002b):
+            case 0x002b:
                 return "A_Focus";
-            case ((char) 0x002c):
+            case 0x002c:
                 return "A_Right";
-            case ((char) 0x002d):
+            case 0x002d:
                 return "A_Left";
-            case ((char) 0x002e):
+            case 0x002e:
                 return "A_Down";
-            case ((char) 0x002f):
+            case 0x002f:
                 return "A_Up";
-            case ((char) 0x0030):
+            case 0x0030:
                 return "A_Select";
-            case ((char) 0x0032):
+            case 0x0032:
                 return "E_Right";
-            case ((char) 0x0033):
+            case 0x0033:
                 return "E_Left";
-            case ((char) 0x0034):
+            case 0x0034:
                 return "E_Down";
-            case ((char) 0x0035):
+            case 0x0035:
                 return "E_Up";
-            case ((char) 0x0036):
+            case 0x0036:
                 return "E_Select";
-            case ((char) 0x0037):
+            case 0x0037:
                 return "EA_Select";
-            case ((char) 0x003c):
+            case 0x003c:
                 return "Main";
-            case ((char) 0x003d):
+            case 0x003d:
                 return "Context";
-            case ((char) 0x003e):
+            case 0x003e:
                 return "Help";
-            case ((char) 0x0046):
+            case 0x0046:
                 return "Text";
-            case ((char) 0x0047):
+            case 0x0047:
                 return "Home";
-            case ((char) 0x0048):
+            case 0x0048:
                 return "End";
-            case ((char) 0x0049):
+            case 0x0049:
                 return "Edit";
-            case ((char) 0x004a):
+            case 0x004a:
                 return "Delete";
-            case ((char) 0x004c):
+            case 0x004c:
                 return "Insert";
-            case ((char) 0x004d):
+            case 0x004d:
                 return "Copy";
-            case ((char) 0x004f):
+            case 0x004f:
                 return "EA_Copy";
-            case ((char) 0x0050):
+            case 0x0050:
                 return "Cut";
-            case ((char) 0x0051):
+            case 0x0051:
                 return "Paste";
-            case ((char) 0x0052):
+            case 0x0052:
                 return "Mark_All";
-            case ((char) 0x0053):
+            case 0x0053:
                 return "Mark_Begin";
-            case ((char) 0x0054):
+            case 0x0054:
                 return "Mark_End";
-            case ((char) 0x0055):
+            case 0x0055:
                 return "E_Home";
-            case ((char) 0x0056):
+            case 0x0056:
                 return "E_End";
-            case ((char) 0x0057):
+            case 0x0057:
                 return "A_Delete";
-            case ((char) 0x0058):
+            case 0x0058:
                 return "E_Delete";
-            case ((char) 0x0059):
+            case 0x0059:
                 return "EA_Delete";
-            case ((char) 0x005a):
+            case 0x005a:
                 return "Right";
-            case ((char) 0x005b):
+            case 0x005b:
                 return "Left";
-            case ((char) 0x005c):
+            case 0x005c:
                 return "Down";
-            case ((char) 0x005d):
+            case 0x005d:
                 return "Up";
-            case ((char) 0x005e):
+            case 0x005e:
                 return "Select";
             // Null, not an empty string, marks an unknown code. Callers must check for null before
             // using the result.
@@ -177,7 +177,7 @@ public class SCommandKeyConverter {
 
     /**
      * Reverse lookup from a function name to its code. Only exact, case-sensitive matches are
-     * converted, and every other string returns (char) 0x0000. No name in this method maps to
+     * converted, and every other string returns 0x0000. No name in this method maps to
      * 0x0000, so that value always means the name was not matched. A null argument throws
      * NullPointerException.
      */
@@ -185,159 +185,159 @@ public class SCommandKeyConverter {
         // Every branch compares against a distinct literal, so reordering the branches does not
         // change any result.
         if (function.equals("Speech_Minus")) {
-            return (char) 0x000b;
+            return 0x000b;
         } else if (function.equals("Speech_Plus")) {
-            return (char) 0x000c;
+            return 0x000c;
         } else if (function.equals("E_Speech_Minus")) {
-            return (char) 0x000d;
+            return 0x000d;
         } else if (function.equals("E_Speech_Plus")) {
-            return (char) 0x000e;
+            return 0x000e;
         } else if (function.equals("Audio_Minus")) {
-            return (char) 0x0003;
+            return 0x0003;
         } else if (function.equals("Audio_Plus")) {
-            return (char) 0x0004;
+            return 0x0004;
         } else if (function.equals("E_Audio_Minus")) {
-            return (char) 0x0008;
+            return 0x0008;
         } else if (function.equals("E_Audio_Plus")) {
-            return (char) 0x0009;
+            return 0x0009;
         } else if (function.equals("EA_Audio_Plus")) {
-            return (char) 0x000a;
+            return 0x000a;
         } else if (function.equals("A_Audio_Minus")) {
-            return (char) 0x0005;
+            return 0x0005;
         } else if (function.equals("A_Audio_Plus")) {
-            return (char) 0x0006;
+            return 0x0006;
         } else if (function.equals("A_Help")) {
-            return (char) 0x0011;
+            return 0x0011;
         } else if (function.equals("E_Help")) {
-            return (char) 0x0012;
+            return 0x0012;
         } else if (function.equals("EA_Help")) {
-            return (char) 0x0013;
+            return 0x0013;
         } else if (function.equals("Info")) {
-            return (char) 0x0015;
+            return 0x0015;
         } else if (function.equals("A_Info")) {
-            return (char) 0x0016;
+            return 0x0016;
         } else if (function.equals("E_Info")) {
-            return (char) 0x0017;
+            return 0x0017;
         } else if (function.equals("EA_Info")) {
-            return (char) 0x0018;
+            return 0x0018;
         } else if (function.equals("Find")) {
-            return (char) 0x0019;
+            return 0x0019;
         } else if (function.equals("A_Find")) {
-            return (char) 0x001a;
+            return 0x001a;
         } else if (function.equals("E_Find")) {
-            return (char) 0x001b;
+            return 0x001b;
         } else if (function.equals("EA_Find")) {
-            return (char) 0x001c;
+            return 0x001c;
         } else if (function.equals("Navigation")) {
-            return (char) 0x001d;
+            return 0x001d;
         } else if (function.equals("A_Navigation")) {
-            return (char) 0x001e;
+            return 0x001e;
         } else if (function.equals("E_Navigation")) {
-            return (char) 0x001f;
+            return 0x001f;
         } else if (function.equals("EA_Navigation")) {
-            return (char) 0x0020;
+            return 0x0020;
         } else if (function.equals("Custom")) {
-            return (char) 0x0021;
+            return 0x0021;
         } else if (function.equals("A_Custom")) {
-            return (char) 0x0022;
+            return 0x0022;
         } else if (function.equals("E_Custom")) {
-            return (char) 0x0023;
+            return 0x0023;
         } else if (function.equals("EA_Custom")) {
-            return (char) 0x0024;
+            return 0x0024;
         } else if (function.equals("Clock")) {
-            return (char) 0x0025;
+            return 0x0025;
         } else if (function.equals("E_Clock")) {
-            return (char) 0x0026;
+            return 0x0026;
         } else if (function.equals("Help")) {
-            return (char) 0x003e;
+            return 0x003e;
         } else if (function.equals("Main")) {
-            return (char) 0x003c;
+            return 0x003c;
         } else if (function.equals("Context")) {
-            return (char) 0x003d;
+            return 0x003d;
         } else if (function.equals("Task")) {
-            return (char) 0x0028;
+            return 0x0028;
         } else if (function.equals("Focus")) {
-            return (char) 0x002a;
+            return 0x002a;
         } else if (function.equals("A_Focus")) {
-            return (char) 0x002b;
+            return 0x002b;
         } else if (function.equals("Cancel")) {
-            return (char) 0x0001;
+            return 0x0001;
         } else if (function.equals("Escape")) {
-            return (char) 0x0002;
+            return 0x0002;
         } else if (function.equals("Right")) {
-            return (char) 0x005a;
+            return 0x005a;
         } else if (function.equals("Left")) {
-            return (char) 0x005b;
+            return 0x005b;
         } else if (function.equals("Down")) {
-            return (char) 0x005c;
+            return 0x005c;
         } else if (function.equals("Up")) {
-            return (char) 0x005d;
+            return 0x005d;
         } else if (function.equals("Select")) {
-            return (char) 0x005e;
+            return 0x005e;
         } else if (function.equals("A_Right")) {
-            return (char) 0x002c;
+            return 0x002c;
         } else if (function.equals("A_Left")) {
-            return (char) 0x002d;
+            return 0x002d;
         } else if (function.equals("A_Down")) {
-            return (char) 0x002e;
+            return 0x002e;
         } else if (function.equals("A_Up")) {
-            return (char) 0x002f;
+            return 0x002f;
         } else if (function.equals("A_Select")) {
-            return (char) 0x0030;
+            return 0x0030;
         } else if (function.equals("E_Right")) {
-            return (char) 0x0032;
+            return 0x0032;
         } else if (function.equals("E_Left")) {
-            return (char) 0x0033;
+            return 0x0033;
         } else if (function.equals("E_Down")) {
-            return (char) 0x0034;
+            return 0x0034;
         } else if (function.equals("E_Up")) {
-            return (char) 0x0035;
+            return 0x0035;
         } else if (function.equals("E_Select")) {
-            return (char) 0x0036;
+            return 0x0036;
         } else if (function.equals("EA_Select")) {
-            return (char) 0x0037;
+            return 0x0037;
         } else if (function.equals("Text")) {
-            return (char) 0x0046;
+            return 0x0046;
         } else if (function.equals("Home")) {
-            return (char) 0x0047;
+            return 0x0047;
         } else if (function.equals("E_Home")) {
-            return (char) 0x0055;
+            return 0x0055;
         } else if (function.equals("End")) {
-            return (char) 0x0048;
+            return 0x0048;
         } else if (function.equals("E_End")) {
-            return (char) 0x0056;
+            return 0x0056;
         } else if (function.equals("Edit")) {
-            return (char) 0x0049;
+            return 0x0049;
         } else if (function.equals("Insert")) {
-            return (char) 0x004c;
+            return 0x004c;
         } else if (function.equals("Delete")) {
-            return (char) 0x004a;
+            return 0x004a;
         } else if (function.equals("A_Delete")) {
-            return (char) 0x0057;
+            return 0x0057;
         } else if (function.equals("E_Delete")) {
-            return (char) 0x0058;
+            return 0x0058;
         } else if (function.equals("EA_Delete")) {
-            return (char) 0x0059;
+            return 0x0059;
         } else if (function.equals("Copy")) {
-            return (char) 0x004d;
+            return 0x004d;
         } else if (function.equals("EA_Copy")) {
-            return (char) 0x004f;
+            return 0x004f;
         } else if (function.equals("Cut")) {
-            return (char) 0x0050;
+            return 0x0050;
         } else if (function.equals("Paste")) {
-            return (char) 0x0051;
+            return 0x0051;
         } else if (function.equals("Mark_All")) {
-            return (char) 0x0052;
+            return 0x0052;
         } else if (function.equals("Mark_Begin")) {
-            return (char) 0x0053;
+            return 0x0053;
         } else if (function.equals("Mark_End")) {
-            return (char) 0x0054;
+            return 0x0054;
         } else if (function.equals("EA_Speech_Plus")) {
-            return (char) 0x000f;
+            return 0x000f;
         } else {
             // Same code as the null character. Callers use it to tell an unmatched name apart from
             // a real function code.
-            return (char) 0x0000;
+            return 0x0000;
         }
 
     }

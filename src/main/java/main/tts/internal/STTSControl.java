@@ -30,23 +30,23 @@ public class STTSControl implements STTSControlInterface {
 	@Override
 	public synchronized boolean process(SCommand command) {
 		switch (command.function) {
-			case (char) 0x0b:
+			case 0x0b:
 				TCTTSHub.setRate(Math.max(0, TCTTSHub.getRate() - 1));
 				speakRate("Speech slower");
 				return true;
-			case (char) 0x0c:
+			case 0x0c:
 				TCTTSHub.setRate(Math.min(MAX_RATE, TCTTSHub.getRate() + 1));
 				speakRate("Speech faster");
 				return true;
-			case (char) 0x0d:
+			case 0x0d:
 				TCTTSHub.setVolume(Math.max(VOLUME_STEP, TCTTSHub.getVolume() - VOLUME_STEP));
 				speakVolume("Speech softer");
 				return true;
-			case (char) 0x0e:
+			case 0x0e:
 				TCTTSHub.setVolume(Math.min(100, TCTTSHub.getVolume() + VOLUME_STEP));
 				speakVolume("Speech louder");
 				return true;
-			case (char) 0x02:
+			case 0x02:
 				// the end command of a delayed announcement (internal) ends here
 				return command.type == '\u0002';
 			default:
