@@ -28,7 +28,7 @@ public class TCProductGenerateVersionProperties {
 		log.notify("Starting...\n");
 		// Any result is ignored, so "Complete" is logged regardless of what the version generation
 		// did.
-		clusterVersion.GenerateClusterVersionProperties(profile);
+		clusterVersion.generateClusterVersionProperties(profile);
 		log.notify("\nComplete");
 
 	}

@@ -29,7 +29,7 @@ public class TCClusterGenerateVersionProperties {
 	}
 
 	/** Returns false, with an error logged, if the profile's definition or a cluster folder is missing. */
-	public boolean GenerateClusterVersionProperties(String profile) {
+	public boolean generateClusterVersionProperties(String profile) {
 		try {
 			File tcf = new File(fTcfDir);
 			File clusterDir = new File(tcf, "cluster");
@@ -52,7 +52,7 @@ public class TCClusterGenerateVersionProperties {
 			TCClusterProperties.store(versions, versionFile);
 			return true;
 		} catch (Exception ex) {
-			log.error("Error in GenerateClusterVersionProperties method: profile: " + profile + "\n" + ex);
+			log.error("Error in generateClusterVersionProperties method: profile: " + profile + "\n" + ex);
 			return false;
 		}
 	}

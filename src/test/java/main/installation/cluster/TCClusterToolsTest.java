@@ -52,7 +52,7 @@ public class TCClusterToolsTest {
 
 	/** Version, inventory, release and archive tools in a row, as the README orders them. */
 	static void prepare(String tcf, File installDir, File archiveDir) {
-		assertTrue(new TCClusterGenerateVersionProperties(tcf, false, false, LOG).GenerateClusterVersionProperties("GarbeRio"));
+		assertTrue(new TCClusterGenerateVersionProperties(tcf, false, false, LOG).generateClusterVersionProperties("GarbeRio"));
 		assertTrue(new TCClusterGenerateInventoryProperties(tcf, false, LOG).generateClusterInventoryProperties("GarbeRio"));
 		assertTrue(new TCClusterGenerateInstallReleaseDirectory(tcf, LOG).generateInstallReleaseDirectory(tcf, installDir.getPath(), "GarbeRio", false, false));
 		String release = new File(installDir, "GarbeRio/tcf_cluster_release").getPath();
@@ -63,11 +63,11 @@ public class TCClusterToolsTest {
 	public void versionRaisedOnlyForChangedCluster() throws Exception {
 		String tcf = makeTcf(fTemp.getRoot(), "1.0.0");
 		TCClusterGenerateVersionProperties generator = new TCClusterGenerateVersionProperties(tcf, false, false, LOG);
-		assertTrue(generator.GenerateClusterVersionProperties("GarbeRio"));
-		assertTrue(generator.GenerateClusterVersionProperties("GarbeRio"));
+		assertTrue(generator.generateClusterVersionProperties("GarbeRio"));
+		assertTrue(generator.generateClusterVersionProperties("GarbeRio"));
 		assertEquals("1", versions(tcf).getProperty(BUNDLE));
 		write(fTemp.getRoot(), JAR, "jar 2");
-		assertTrue(generator.GenerateClusterVersionProperties("GarbeRio"));
+		assertTrue(generator.generateClusterVersionProperties("GarbeRio"));
 		assertEquals("2", versions(tcf).getProperty(BUNDLE));
 		assertEquals("1", versions(tcf).getProperty("profile/GarbeRio/main/image"));
 	}
@@ -111,7 +111,7 @@ public class TCClusterToolsTest {
 	public void missingTcfFolderFails() {
 		String tcf = new File(fTemp.getRoot(), "C:/TC/tcf").getPath();
 		String install = fTemp.getRoot().getPath();
-		assertFalse(new TCClusterGenerateVersionProperties(tcf, false, false, LOG).GenerateClusterVersionProperties("GarbeRio"));
+		assertFalse(new TCClusterGenerateVersionProperties(tcf, false, false, LOG).generateClusterVersionProperties("GarbeRio"));
 		assertFalse(new TCClusterGenerateInventoryProperties(tcf, false, LOG).generateClusterInventoryProperties("GarbeRio"));
 		assertFalse(new TCClusterGenerateInstallReleaseDirectory(tcf, LOG).generateInstallReleaseDirectory(tcf, install, "GarbeRio", false, false));
 		assertFalse(new TCClusterGenerateArchiveStructure(tcf, install, install, false, LOG).generateClusterArchiveStructure("GarbeRio"));
