@@ -8,6 +8,7 @@ import main.kernal.SCommand;
 import main.kernal.SEventObject;
 import main.kernal.SInternalCommand;
 import main.kernal.SKeyCommand;
+import main.sit.tasks.STasksConstants;
 
 /** Incorporates common fields and methods for the tasks in the SIT library.
  * All component types are descendants of this base class. Contains the main process method.
@@ -129,7 +130,7 @@ public abstract class SComponent extends SIdent {
     protected boolean processMain(SCommand aCommand) {
         boolean result = false;
         fHandledMarker = '\u0001';
-        if (aCommand.function == '^') {
+        if (aCommand.function == STasksConstants.ACTIVATE) {
             onActivate(fKeyEvent);
         }
         result = fHandledMarker != '\u0001';
@@ -207,7 +208,7 @@ public abstract class SComponent extends SIdent {
         if (isEventListener()) {
             Iterator<SEventListenerAdapter> i = fEventListenerSet.iterator();
             while (i.hasNext()) {
-                fHandledMarker = '^';
+                fHandledMarker = STasksConstants.ACTIVATE;
                 i.next().activate(aKeyEvent);
             }
         } else {

@@ -1,6 +1,7 @@
 package main.sit;
 
 import main.kernal.SCommand;
+import main.sit.tasks.STasksConstants;
 
 /** a component that can hold components.These may be task lists (subclasses of SCList), combo lists
  *  (subclass of SComboList) or Tabs (collections of other components - a single switch contains one component)
@@ -29,7 +30,7 @@ public abstract class SContainer extends SComponent{
         // if one of the event listeners has already handled the command then return true.
         if (super.processMain(aCommand)){ return true;};
         // if the key is a 'shortcut key' and is not nullprocess it.
-         return (aCommand.type == '\u0001' && aCommand.function>='Z' && aCommand.function <='\u0095' && activateShortcut(aCommand));
+         return (aCommand.type == '\u0001' && aCommand.function>=STasksConstants.START_SHORTCUTS && aCommand.function <=STasksConstants.END_SHORTCUTS && activateShortcut(aCommand));
          }
     /**
      * the subclass should implement this method to handle 'shortcut key' presses.

@@ -127,7 +127,7 @@ public class SHelpConfigControlKeys {
 			}
 		}else {
 			// the properties will be the ones provided from the hashmap
-			this.fApplicationHelpKeyProperties = (Properties)fTasksPropertiesHolder.get(taskHelpContext);
+			this.fApplicationHelpKeyProperties = fTasksPropertiesHolder.get(taskHelpContext);
 		}  
 		if (aControl == null) return;
 		String controlHelpContext = aControl.getContext();
@@ -182,7 +182,7 @@ public class SHelpConfigControlKeys {
 			return true;
 		}
 		// don't allow A? and A@ to be reported
-		if ((aCommand.function == '?') ||(aCommand.function == '@'))
+		if ((aCommand.function == STasksConstants.MENU_MAIN_KEYS) ||(aCommand.function == STasksConstants.MENU_CONTROL_KEYS))
 			return false;
 		// every new task needs a new 
 		// lookup within the tasksPropertiesHolder to determine whether the information 
@@ -195,10 +195,9 @@ public class SHelpConfigControlKeys {
 			fTasksPropertiesHolder.put(taskHelpContext,fApplicationHelpKeyProperties);
 		}else {
 			// the properties will be the ones provided from the hashmap
-			this.fApplicationHelpKeyProperties = (Properties)fTasksPropertiesHolder.get(taskHelpContext);
+			this.fApplicationHelpKeyProperties = fTasksPropertiesHolder.get(taskHelpContext);
 		}  
-		String keyFunction = null;
-		keyFunction = SCommandKeyConverter.functionCharToString(aCommand.function);
+		String keyFunction = SCommandKeyConverter.functionCharToString(aCommand.function);
 		if (keyFunction != null)
 		{
 		

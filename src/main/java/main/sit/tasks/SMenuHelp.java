@@ -103,7 +103,7 @@ public class SMenuHelp {
 		mniKeysHelp.addEventListener(new SEventListenerAdapter(mniKeysHelp){
 			public void activate(SKeyEvent aKeyEvent) 
 			{
-				SDelayedOperationHub.action(500, fSpeechEnableOperation,'C','\u0001',"external",true);
+				SDelayedOperationHub.action(500, fSpeechEnableOperation,STasksConstants.HELP_INPUT,'\u0001',"external",true);
 			}		
 		});
 		// this option is 
@@ -152,8 +152,7 @@ public class SMenuHelp {
 		// menu item to tell where in the hierachy the program is located.
 		// this option is always available
 		SMenuItem mniLocationInfo = new SMenuItem();
-		String keyFunction = "A_Help";
-		String physicalKey = SCommandKeyConverter.getInteractionKeyGesture(keyFunction);
+		String physicalKey = SCommandKeyConverter.getInteractionKeyGesture("A_Help");
 		mniLocationInfo.setCaption("Where am I? "+physicalKey); 
 	    // add the event listener for the menu item which re-enables speech and
 		// sends the location command.

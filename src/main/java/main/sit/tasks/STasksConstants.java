@@ -57,8 +57,8 @@ public class STasksConstants {
     public static final char COPY = 0x004d;
     public static final char COPY_NAME = 0x004e;
     /**
-     * 0x4f is 'O', the char SOriginalCommandKeyConverter names "EA_Copy", so it converts as
-     * EA_Copy rather than as a message copy.
+     * 0x4f is 'O', the char SOriginalCommandKeyConverter names "EA_Copy", which copies the last
+     * message.
      */
     public static final char COPY_MESSAGE = 0x004f;
     public static final char CUT = 0x0050;

@@ -72,16 +72,13 @@ public class STasksInfo {
 
 	public static String getTaskCaption(STask task) {
 	
-		String mainTaskName = null;
-		
-		mainTaskName = SApplicationParametersTransfer.getApplicationTaskName();
+		String mainTaskName = SApplicationParametersTransfer.getApplicationTaskName();
 		
 		if (mainTaskName == null) {
 			mainTaskName = SApplicationParametersTransfer.getApplicationName();
 		}
 		
-		String taskCaption = task.getCaption();
-		taskCaption = task.getVirtualCaption();
+		String taskCaption = task.getVirtualCaption();
 		
 		// Tasks that belong to a virtual task are announced by the application's task name
 		if (taskCaption != null) {

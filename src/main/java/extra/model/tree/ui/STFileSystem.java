@@ -8,6 +8,7 @@ import java.util.List;
 
 import main.sit.SEventListenerAdapter;
 import main.sit.SKeyEvent;
+import main.sit.tasks.STasksConstants;
 import main.sit.tasks.app.SInterface;
 import main.sit.tasks.ui.SCList;
 import main.sit.tasks.ui.SMenu;
@@ -82,9 +83,9 @@ public abstract class STFileSystem extends STask {
 				if (null == keyEvent) { return; }
 
 				// Taken before the list, whose Right and Left change the navigation step.
-				if (keyEvent.function == 'Z') {
+				if (keyEvent.function == STasksConstants.RIGHT_ARROW) {
 					openFolder();
-				} else if ((keyEvent.function == '[') || (keyEvent.function == 'K')) {
+				} else if ((keyEvent.function == STasksConstants.LEFT_ARROW) || (keyEvent.function == STasksConstants.BACK_SPACE)) {
 					openParent();
 				} else {
 					return;

@@ -15,6 +15,7 @@ import main.sit.SComponentList;
 import main.sit.SContainer;
 import main.sit.tasks.SHelpConfigApplication;
 import main.sit.tasks.SHelpConfigException;
+import main.sit.tasks.STasksConstants;
 import main.sit.tasks.STasksInfo;
 import main.sit.tasks.ui.SControl;
 import main.sit.tasks.ui.SControlList;
@@ -396,19 +397,19 @@ public class SInterface
 		{
 			// SMenu keys
 			
-			if (pCommand.function == '<')
+			if (pCommand.function == STasksConstants.MENU_MAIN)
 				SMenu.setContextMenuMode(false);
-			else if (pCommand.function == '=')
+			else if (pCommand.function == STasksConstants.MENU_CONTEXT)
 				SMenu.setContextMenuMode(true);
 
-			if (pCommand.function == '>' && SGlobalInfo.getContextHelpInputMode() == true)
+			if (pCommand.function == STasksConstants.MENU_HELP && SGlobalInfo.getContextHelpInputMode() == true)
 			{
 				SGlobalInfo.setContextHelpInputMode(false);
 				TCTTSHub.speak("Input help OFF");
 				return true;
 			}
 			
-			if (pCommand.function == 'C')
+			if (pCommand.function == STasksConstants.HELP_INPUT)
 			{
 				if (SGlobalInfo.getContextHelpInputMode() == true)
 				{
@@ -439,7 +440,7 @@ public class SInterface
 				return true;
 			}
 
-			if (pCommand.function == 'D')
+			if (pCommand.function == STasksConstants.HELP_TASK_TIP)
 			{
 				STask lTask = getCurrentTask();
 				
@@ -453,7 +454,7 @@ public class SInterface
 				}
 			}
 			
-			if (pCommand.function == 'E')
+			if (pCommand.function == STasksConstants.HELP_CONTROL_TIP)
 			{
 				SControl lControl = getCurrentControl();
 				
@@ -509,7 +510,7 @@ public class SInterface
 				return true;
 			}
 
-			if (pCommand.function == 'O')
+			if (pCommand.function == STasksConstants.COPY_MESSAGE)
 			{
 				try
 				{
@@ -596,8 +597,8 @@ public class SInterface
 		
 		// Find out if we have a new Task and/or Control
 		
-		if (		(pCommand.function == ')') 
-				||	(pCommand.function == '(')
+		if (		(pCommand.function == STasksConstants.PREVIOUS_TASK) 
+				||	(pCommand.function == STasksConstants.NEXT_TASK)
 				)
 		{
 			fCurrentTask = getCurrentTask();
@@ -606,10 +607,10 @@ public class SInterface
 		
 		// Task/Control focus keys
 
-		if (	(pCommand.function == '*')
-			||	(pCommand.function == '+')
-			||	(pCommand.function == '<')
-			||	(pCommand.function == '=')
+		if (	(pCommand.function == STasksConstants.NEXT_CONTROL)
+			||	(pCommand.function == STasksConstants.PREVIOUS_CONTROL)
+			||	(pCommand.function == STasksConstants.MENU_MAIN)
+			||	(pCommand.function == STasksConstants.MENU_CONTEXT)
 			)
 		{
 			fCurrentTask = getCurrentTask();

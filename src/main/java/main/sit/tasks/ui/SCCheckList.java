@@ -7,6 +7,7 @@ import main.hub.SDelayedSpeechHub;
 import main.hub.STTSControlHub;
 import main.kernal.SCommand;
 import main.kernal.SKeyCommand;
+import main.sit.tasks.STasksConstants;
 import main.support.SBeep;
 import main.support.SDelayedSearch;
 import main.support.SDelayedSearchOperationInterface;
@@ -80,7 +81,7 @@ public class SCCheckList extends SControl
 		if(command.type == '\u0001')
 		{
 			// Enter key
-			if(command.function == '^')
+			if(command.function == STasksConstants.ACTIVATE)
 			{
 				// If the list is empty, return
 				if(fItemList.size() == 0) return false;
@@ -93,16 +94,16 @@ public class SCCheckList extends SControl
 				return false;
 			}
 
-			// Up arrow key
-			if(command.function == '\\')
+			// Down arrow key
+			if(command.function == STasksConstants.DOWN_ARROW)
 			{
 				next();
 				infoItem(true);
 				return false;
 			}
 
-			// Down arrow key
-			if(command.function == ']')
+			// Up arrow key
+			if(command.function == STasksConstants.UP_ARROW)
 			{
 				previous();
 				infoItem(true);
@@ -110,7 +111,7 @@ public class SCCheckList extends SControl
 			}
 
 			// Right arrow key
-			if(command.function == 'Z')
+			if(command.function == STasksConstants.RIGHT_ARROW)
 			{
 				nextNavigationUnit();
 				infoNavigationUnit();
@@ -118,31 +119,31 @@ public class SCCheckList extends SControl
 			}
 
 			// Left arrow key
-			if(command.function == '[')
+			if(command.function == STasksConstants.LEFT_ARROW)
 			{
 				previousNavigationUnit();
 				infoNavigationUnit();
 				return false;
 			}
 
-			// G key
-			if(command.function == 'G')
+			// Home key
+			if(command.function == STasksConstants.HOME)
 			{
 				first();
 				infoItem(true);
 				return false;
 			}
 
-			// H key
-			if(command.function == 'H')
+			// End key
+			if(command.function == STasksConstants.END)
 			{
 				last();
 				infoItem(true);
 				return false;
 			}
 
-			// F key
-			if(command.function == 'F')
+			// Character key
+			if(command.function == STasksConstants.CHAR)
 			{
 				// Cast to keyboard command to have access to the character
 				if(command instanceof SKeyCommand)
@@ -322,7 +323,7 @@ public class SCCheckList extends SControl
 			return;
 		}
 
-		// Navigate up
+		// Navigate down
 		fIndex = fIndex + fNavigationUnit;
 
 		// If index is more than the list size, set the index to the last item
@@ -347,7 +348,7 @@ public class SCCheckList extends SControl
 			return;
 		}
 
-		// Navigate down
+		// Navigate up
 		fIndex = fIndex - fNavigationUnit;
 
 		// If index is less than zero, set the index to the first item

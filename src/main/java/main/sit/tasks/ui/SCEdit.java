@@ -3,6 +3,7 @@ package main.sit.tasks.ui;
 import main.hub.STTSControlHub;
 import main.kernal.SCommand;
 import main.kernal.SKeyCommand;
+import main.sit.tasks.STasksConstants;
 import main.support.SBeep;
 import main.support.SStringBufferProcessing;
 import main.utilities.ClipboardUtilities;
@@ -101,28 +102,28 @@ public class SCEdit extends SControl
 			}
 
 			// Enter key
-			if(command.function == '^')
+			if(command.function == STasksConstants.ACTIVATE)
 			{
-				return false;
-			}
-
-			// Up arrow key
-			if(command.function == '\\')
-			{
-				clearSelection();
-				infoText();
 				return false;
 			}
 
 			// Down arrow key
-			if(command.function == ']')
+			if(command.function == STasksConstants.DOWN_ARROW)
 			{
 				clearSelection();
 				infoText();
 				return false;
 			}
 
-			// Left ctrl- up arrow
+			// Up arrow key
+			if(command.function == STasksConstants.UP_ARROW)
+			{
+				clearSelection();
+				infoText();
+				return false;
+			}
+
+			// Current item key
 			if(command.function == '\u0013')
 			{
 				clearSelection();
@@ -131,7 +132,7 @@ public class SCEdit extends SControl
 			}
 
 			// Right arrow key
-			if(command.function == 'Z')
+			if(command.function == STasksConstants.RIGHT_ARROW)
 			{
 				clearSelection();
 				nextChar();
@@ -140,7 +141,7 @@ public class SCEdit extends SControl
 			}
 
 			// Left arrow key
-			if(command.function == '[')
+			if(command.function == STasksConstants.LEFT_ARROW)
 			{
 				clearSelection();
 				previousChar();
@@ -148,8 +149,8 @@ public class SCEdit extends SControl
 				return false;
 			}
 
-			// L key
-			if(command.function == 'L')
+			// Insert key
+			if(command.function == STasksConstants.INSERT)
 			{
 				// If we are on read-only, we do not toggle the insert key
 				if(fReadOnly)
@@ -163,8 +164,8 @@ public class SCEdit extends SControl
 				return false;
 			}
 
-			// J key
-			if(command.function == 'J')
+			// Delete key
+			if(command.function == STasksConstants.DELETE)
 			{
 				// If we are on read-only, we do not delete text
 				if(fReadOnly)
@@ -180,8 +181,8 @@ public class SCEdit extends SControl
 				return false;
 			}
 
-			// K key
-			if(command.function == 'K')
+			// Backspace key
+			if(command.function == STasksConstants.BACK_SPACE)
 			{
 				// If we are on read-only, we do not delete text
 				if(fReadOnly)
@@ -215,8 +216,8 @@ public class SCEdit extends SControl
 				return false;
 			}
 
-			// G key
-			if(command.function == 'G')
+			// Home key
+			if(command.function == STasksConstants.HOME)
 			{
 				clearSelection();
 				first();
@@ -224,8 +225,8 @@ public class SCEdit extends SControl
 				return false;
 			}
 
-			// H key
-			if(command.function == 'H')
+			// End key
+			if(command.function == STasksConstants.END)
 			{
 				clearSelection();
 				last();
@@ -233,8 +234,8 @@ public class SCEdit extends SControl
 				return false;
 			}
 
-			// 6 key
-			if(command.function == '6')
+			// Ctrl+Enter
+			if(command.function == STasksConstants.ACTIVATE_E)
 			{
 				clearSelection();
 				String text = fSBP.getCurrentBlock();
@@ -242,20 +243,20 @@ public class SCEdit extends SControl
 				return false;
 			}
 
-			// 0 key
-			if(command.function == '0')
+			// Shift+Enter
+			if(command.function == STasksConstants.ACTIVATE_A)
 			{
 				return false;
 			}
 
-			// 7 key
-			if(command.function == '7')
+			// Ctrl+Shift+Enter
+			if(command.function == STasksConstants.ACTIVATE_EA)
 			{
 				return false;
 			}
 
-			// 2 key
-			if(command.function == '2')
+			// Ctrl+Right arrow
+			if(command.function == STasksConstants.RIGHT_ARROW_E)
 			{
 				clearSelection();
 				String text = fSBP.getNextBlock();
@@ -269,8 +270,8 @@ public class SCEdit extends SControl
 				return false;
 			}
 
-			// 3 key
-			if(command.function == '3')
+			// Ctrl+Left arrow
+			if(command.function == STasksConstants.LEFT_ARROW_E)
 			{
 				clearSelection();
 				String text = fSBP.getPreviousBlock();
@@ -284,8 +285,8 @@ public class SCEdit extends SControl
 				return false;
 			}
 
-			// M key
-			if(command.function == 'M')
+			// Copy
+			if(command.function == STasksConstants.COPY)
 			{
 				// Copy the current selection to the clip board
 				String text = fSBP.copy();
@@ -297,8 +298,8 @@ public class SCEdit extends SControl
 				return false;
 			}
 
-			// P key
-			if(command.function == 'P')
+			// Cut
+			if(command.function == STasksConstants.CUT)
 			{
 				// If we are on read-only, we do not cut to clip board
 				if(fReadOnly)
@@ -321,8 +322,8 @@ public class SCEdit extends SControl
 				return false;
 			}
 
-			// Q key
-			if(command.function == 'Q')
+			// Paste
+			if(command.function == STasksConstants.PASTE)
 			{
 				// If we are on read-only, we do not paste from clip board
 				if(fReadOnly)
@@ -370,15 +371,15 @@ public class SCEdit extends SControl
 				return false;
 			}
 
-			// R key
-			if(command.function == 'R')
+			// Select all
+			if(command.function == STasksConstants.MARK_ALL)
 			{
 				// Select all the text
 				if(fSBP.selectAll()) TCTTSHub.speak("All characters selected"); else TCTTSHub.speak("Nothing to select");
 				return false;
 			}
 
-			// Ctrl-T
+			// Ctrl+Shift+F6
 			if(command.function == '\u000f')
 			{
 				// Toggle the echo mode according to its current value
@@ -402,8 +403,8 @@ public class SCEdit extends SControl
 				return false;
 			}
 
-			// F , All other characters processed by this key
-			if(command.function == 'F')
+			// All other characters
+			if(command.function == STasksConstants.CHAR)
 			{
 				// If we are on read-only, we do not edit text
 				if(fReadOnly)

@@ -6,6 +6,7 @@ import java.util.List;
 import main.hub.STTSControlHub;
 import main.kernal.SCommand;
 import main.kernal.SKeyCommand;
+import main.sit.tasks.STasksConstants;
 import main.support.SBeep;
 import main.support.SStringBufferProcessing;
 import main.tts.STTSFormatInterface;
@@ -110,47 +111,47 @@ public class SCEditCombo extends SControl
 				return false;
 				}
 
-			if (command.function == '^')
+			if (command.function == STasksConstants.ACTIVATE)
 				{
 				return false;
 				}
 
-			if (command.function == '6')
+			if (command.function == STasksConstants.ACTIVATE_E)
 				{
 				return false;
 				}
 
-			if (command.function == '0')
+			if (command.function == STasksConstants.ACTIVATE_A)
 				{
 				return false;
 				}
 
 			// Miscellaneous commands
-			if (command.function == '7')
+			if (command.function == STasksConstants.ACTIVATE_EA)
 				{
 				return false;
 				}
 
           //  Combo Specific Commands
-        if (command.function == '\\')
+        if (command.function == STasksConstants.DOWN_ARROW)
             {
             nextItem();
             return false;
             }
 
-        if (command.function == ']')
+        if (command.function == STasksConstants.UP_ARROW)
             {
             previousItem();
             return false;
             }
 
-        if (command.function == 'U')
+        if (command.function == STasksConstants.HOME_E)
             {
             firstItem();
             return false;
             }
 
-        if (command.function == 'V')
+        if (command.function == STasksConstants.END_E)
             {
             lastItem();
             return false;
@@ -164,7 +165,7 @@ public class SCEditCombo extends SControl
             }
 
         // Cursor movement commands
-        if (command.function == 'Z')
+        if (command.function == STasksConstants.RIGHT_ARROW)
             {
             clearSelection();
             nextChar();
@@ -173,7 +174,7 @@ public class SCEditCombo extends SControl
             }
 
 
-        if (command.function == '[')
+        if (command.function == STasksConstants.LEFT_ARROW)
             {
             clearSelection();
             previousChar();
@@ -181,7 +182,7 @@ public class SCEditCombo extends SControl
             return false;
             }
 
-        if (command.function == 'G')
+        if (command.function == STasksConstants.HOME)
             {
             clearSelection();
             first();
@@ -189,7 +190,7 @@ public class SCEditCombo extends SControl
             return false;
             }
 
-        if (command.function == 'H')
+        if (command.function == STasksConstants.END)
             {
             clearSelection();
             last();
@@ -198,7 +199,7 @@ public class SCEditCombo extends SControl
             }
 
         //  Miscellaneous commands
-        if (command.function == 'L')
+        if (command.function == STasksConstants.INSERT)
             {
             if(fReadOnly)
                 {
@@ -209,23 +210,23 @@ public class SCEditCombo extends SControl
             return false;
             }
 
- 		if (command.function == 'W')
+ 		if (command.function == STasksConstants.DELETE_A)
 			{
 			return false;
 			}
 
-		if (command.function == 'Y')
+		if (command.function == STasksConstants.DELETE_EA)
 			{
 			return false;
 			}
 
-		if (command.function == 'X')
+		if (command.function == STasksConstants.DELETE_E)
 			{
 			return false;
 			}
 
         // Edit commands
-        if (command.function == 'J')
+        if (command.function == STasksConstants.DELETE)
             {
             if(fReadOnly)
                 {
@@ -237,7 +238,7 @@ public class SCEditCombo extends SControl
             return false;
             }
 
-        if (command.function == 'K')
+        if (command.function == STasksConstants.BACK_SPACE)
             {
             if(fReadOnly)
                 {
@@ -263,37 +264,37 @@ public class SCEditCombo extends SControl
             }
 
         // Additional cursor control
-        if (command.function == '2')
+        if (command.function == STasksConstants.RIGHT_ARROW_E)
             {
             clearSelection();
-    		String oldSpell = fSBP.getNextBlock();
-            if (oldSpell == null)
+    		String text = fSBP.getNextBlock();
+            if (text == null)
                 {
-                oldSpell = fSBP.getCurrentBlock();
+                text = fSBP.getCurrentBlock();
                 SBeep.beep();
-                if(oldSpell == null) return false;
+                if(text == null) return false;
                 }
-            infoText(oldSpell);
+            infoText(text);
             return false;
             }
 
-        if (command.function == '3')
+        if (command.function == STasksConstants.LEFT_ARROW_E)
             {
             clearSelection();
-    		String oldSpell = fSBP.getPreviousBlock();
-            if (oldSpell == null)
+    		String text = fSBP.getPreviousBlock();
+            if (text == null)
                 {
-                oldSpell = fSBP.getCurrentBlock();
+                text = fSBP.getCurrentBlock();
                 SBeep.beep();
-                if(oldSpell == null) return false;
+                if(text == null) return false;
                 }
-            infoText(oldSpell);
+            infoText(text);
             return false;
             }
 
 
         // Cut, Copy, Paste, Select All actions
-    if (command.function == 'M')
+    if (command.function == STasksConstants.COPY)
         {
         String selection = fSBP.copy();
         if (selection == null)
@@ -306,7 +307,7 @@ public class SCEditCombo extends SControl
                 	return false;
             }
 
-    if (command.function == 'P')
+    if (command.function == STasksConstants.CUT)
         {
         if(fReadOnly)
             {
@@ -326,7 +327,7 @@ public class SCEditCombo extends SControl
         return false;
             }
 
-    if (command.function == 'Q')
+    if (command.function == STasksConstants.PASTE)
         {
         if(fReadOnly)
             {
@@ -363,7 +364,7 @@ public class SCEditCombo extends SControl
         return false;
         }
 
-    if (command.function == 'R')
+    if (command.function == STasksConstants.MARK_ALL)
         {
         if (fSBP.selectAll()) TCTTSHub.speak("All characters selected");
         else
@@ -389,7 +390,7 @@ public class SCEditCombo extends SControl
         return false;
         }
 
-   if (command.function == 'F')
+   if (command.function == STasksConstants.CHAR)
         {
         if(fReadOnly)
             {

@@ -8,6 +8,7 @@ import main.hub.SDelayedSpeechHub;
 import main.hub.STTSControlHub;
 import main.kernal.SCommand;
 import main.kernal.SKeyCommand;
+import main.sit.tasks.STasksConstants;
 import main.support.SBeep;
 import main.support.SDelayedSearchOperationInterface;
 import main.tts.STTSFormatInterface;
@@ -85,7 +86,7 @@ public class SCList extends SControl
         //  Process local list extension commands
         if (command.type == '\u0001')
             {
-            if(command.function == '\\')
+            if(command.function == STasksConstants.DOWN_ARROW)
                 {
                 next();
                 infoItem(true);
@@ -93,14 +94,14 @@ public class SCList extends SControl
                 }
 
 
-            if(command.function == ']')
+            if(command.function == STasksConstants.UP_ARROW)
                 {
                 previous();
                 infoItem(true);
                 return false;
                 }
 
-            if(command.function == 'Z')
+            if(command.function == STasksConstants.RIGHT_ARROW)
                 {
                 nextNavigationUnit();
                 infoNavigation();
@@ -108,7 +109,7 @@ public class SCList extends SControl
                 }
 
 
-            if(command.function == '[')
+            if(command.function == STasksConstants.LEFT_ARROW)
                 {
                 previousNavigationUnit();
                 infoNavigation();
@@ -116,14 +117,14 @@ public class SCList extends SControl
                 }
 
 
-            if(command.function == 'G')
+            if(command.function == STasksConstants.HOME)
                 {
                 first();
                 infoItem(true);
                 return false;
                 }
 
-            if(command.function == 'H')
+            if(command.function == STasksConstants.END)
                 {
                 last();
                 infoItem(true);
@@ -136,17 +137,11 @@ public class SCList extends SControl
                 return false;
                 }
 
-            if(command.function == 'F')
+            if(command.function == STasksConstants.CHAR)
                 {
-                SKeyCommand kc;
-                String query;
-
                      if(command instanceof SKeyCommand)
                         {
-                        kc= (SKeyCommand) command;
-
-                        query = String.valueOf(kc.character);
-                        if(find(query))
+                        if(find(String.valueOf(((SKeyCommand) command).character)))
                         	{
                           	infoItem(true);
                              }

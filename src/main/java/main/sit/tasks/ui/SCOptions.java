@@ -3,6 +3,7 @@ package main.sit.tasks.ui;
 import main.hub.STTSControlHub;
 import main.kernal.SCommand;
 import main.kernal.SKeyCommand;
+import main.sit.tasks.STasksConstants;
 import main.support.SBeep;
 import main.support.SDelayedSearch;
 import main.support.SDelayedSearchOperationInterface;
@@ -38,39 +39,39 @@ public class SCOptions extends SControl {
 
         // For all main code commands
         if (command.type == '\u0001') {
-            if (command.function == 'Z') {
+            if (command.function == STasksConstants.RIGHT_ARROW) {
                 // Select next category and get info
                 nextCategory();
                 infoCategory();
                 return false;
-            } else if (command.function == '[') {
+            } else if (command.function == STasksConstants.LEFT_ARROW) {
                 // Select previous category and get info
                 previousCategory();
                 infoCategory();
                 return false;
-            } else if (command.function == '\\') {
+            } else if (command.function == STasksConstants.DOWN_ARROW) {
                 // Select next option and get info
                 nextOption();
                 infoOption();
                 return false;
-            } else if (command.function == ']') {
+            } else if (command.function == STasksConstants.UP_ARROW) {
                 // Select previous option and get info
                 previousOption();
                 infoOption();
                 return false;
 
-            } else if (command.function == 'G') {
+            } else if (command.function == STasksConstants.HOME) {
                 // Select first option and get info
                 firstOption();
                 infoOption();
                 return false;
-            } else if (command.function == 'H') {
+            } else if (command.function == STasksConstants.END) {
                 // Select last option and get info
                 lastOption();
                 infoOption();
                 return false;
 
-            } else if (command.function == 'F') {
+            } else if (command.function == STasksConstants.CHAR) {
                 if (command instanceof SKeyCommand) {
                     // Get next character
                     String nextCharacter = String.valueOf(((SKeyCommand) command).character);

@@ -1,6 +1,7 @@
 package main.sit.tasks.ui;
 
 import main.kernal.SCommand;
+import main.sit.tasks.STasksConstants;
 import main.support.SBeep;
 
 import speechController.hub.TCTTSHub;
@@ -35,11 +36,11 @@ public class SCSlider extends SControl {
 
         // For all main code commands
         if (command.type == '\u0001') {
-            if ((command.function == '\\') || (command.function == '[')) {
+            if ((command.function == STasksConstants.DOWN_ARROW) || (command.function == STasksConstants.LEFT_ARROW)) {
                 // Reduce value
                 reduceValue();
                 return false;
-            } else if ((command.function == ']') || (command.function == 'Z')) {
+            } else if ((command.function == STasksConstants.UP_ARROW) || (command.function == STasksConstants.RIGHT_ARROW)) {
                 // Increase value
                 increaseValue();
                 return false;

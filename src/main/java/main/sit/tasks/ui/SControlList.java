@@ -5,6 +5,7 @@ import core.TCOperationInterface;
 import main.hub.SDelayedOperationHub;
 import main.kernal.SCommand;
 import main.sit.SComponentList;
+import main.sit.tasks.STasksConstants;
 
 public class SControlList extends SComponentList {
     // Properties
@@ -40,7 +41,7 @@ public class SControlList extends SComponentList {
         // If command is main code
         if (command.type == '\u0001') {
             // If function is previous control
-            if (command.function == '+') {
+            if (command.function == STasksConstants.PREVIOUS_CONTROL) {
                 // Notify component of focus loss
                 get().onBeforeFocusLost();
 
@@ -55,7 +56,7 @@ public class SControlList extends SComponentList {
 
                 // Return; handled
                 return true;
-            } else if (command.function == '*') {
+            } else if (command.function == STasksConstants.NEXT_CONTROL) {
                 // Notify component of focus loss
                 get().onBeforeFocusLost();
 

@@ -54,9 +54,9 @@ public class SMenu {
      * Only a SYSTEM menu registers the shutdown listener, so shutdown() is reached only through a
      * system menu.
      */
-    public SMenu(SInterface Interface, STask task, SMenu.ExitType exitType) {
+    public SMenu(SInterface sInterface, STask task, SMenu.ExitType exitType) {
         // Store object
-        fInterface = Interface;
+        fInterface = sInterface;
         fTask = task;
         fExitType = exitType;
 
@@ -253,8 +253,7 @@ public class SMenu {
     private void constructEndApplication() {
         // Add end application item
         final SMenuItem mniEndApplication = new SMenuItem();
-        String keyFunction = "E_Navigation";
-        String physicalKey = SCommandKeyConverter.getInteractionKeyGesture(keyFunction);
+        String physicalKey = SCommandKeyConverter.getInteractionKeyGesture("E_Navigation");
         mniEndApplication.setCaption("End task, return to manager.  " + physicalKey);
         mniEndApplication.addEventListener(new SEventListenerAdapter(mniEndApplication) {
             // Speech is cancelled first so pending output does not carry on while the application

@@ -6,6 +6,7 @@ import main.hub.SDelayedOperationHub;
 import main.hub.STTSControlHub;
 import main.sit.SComponent;
 import main.sit.SKeyEvent;
+import main.sit.tasks.STasksConstants;
 import main.sit.tasks.STasksInfo;
 import main.support.SBeep;
 
@@ -78,7 +79,7 @@ public class SMenuItem extends SComponent {
             super.onActivate(keyEvent);
 
             // Set handled marker
-            fHandledMarker = '^';
+            fHandledMarker = STasksConstants.ACTIVATE;
 
             // Get parent menu list from base
             SMenuList parentMenuList = (SMenuList) fParentComponentList;

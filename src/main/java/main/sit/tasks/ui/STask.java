@@ -5,6 +5,7 @@ import main.sit.SComponentList;
 import main.sit.SContainer;
 import main.sit.tasks.SMenuException;
 import main.sit.tasks.SMenuHelp;
+import main.sit.tasks.STasksConstants;
 import main.sit.tasks.STasksInfo;
 import main.sit.tasks.app.SInterface;
 import main.support.SBeep;
@@ -227,7 +228,7 @@ public abstract class STask extends SContainer {
 	}
 
 	private void openSystemMenu(SCommand command) {
-		if (command.function == '>') {
+		if (command.function == STasksConstants.MENU_HELP) {
 			SCMenuControl menuControl;
 			try {
 				menuControl = new SMenuHelp(this).getMenuHelpControl();
@@ -251,19 +252,19 @@ public abstract class STask extends SContainer {
 		SMenuList menuList = (SMenuList) fComponentList;
 		SMenuItem parentItem = menuList.getParentMenuItem();
 		switch (command.function) {
-			case '\\':
+			case STasksConstants.DOWN_ARROW:
 				menuList.next();
 				break;
-			case ']':
+			case STasksConstants.UP_ARROW:
 				menuList.previous();
 				break;
-			case 'G':
+			case STasksConstants.HOME:
 				menuList.resetIndex();
 				break;
-			case 'H':
+			case STasksConstants.END:
 				menuList.setFocusToChild(menuList.getList().get(menuList.getSize() - 1), false);
 				break;
-			case 'Z':
+			case STasksConstants.RIGHT_ARROW:
 				SMenuList childList = ((SMenuItem) menuList.get()).getChildMenuList();
 				if (childList == null || childList.getSize() == 0) {
 					SBeep.beep();
@@ -272,21 +273,21 @@ public abstract class STask extends SContainer {
 				fComponentList = childList;
 				childList.resetIndex();
 				break;
-			case '[':
+			case STasksConstants.LEFT_ARROW:
 			case '\u0002':
 				if (parentItem != null) {
 					fComponentList = parentItem.getParentMenuList();
 					fComponentList.setFocusToChild(parentItem, false);
 					break;
 				}
-				if (command.function == '[') {
+				if (command.function == STasksConstants.LEFT_ARROW) {
 					SBeep.beep();
 					return true;
 				}
 				leaveMenu(true);
 				initialFocus(true);
 				return true;
-			case '^':
+			case STasksConstants.ACTIVATE:
 				return menuList.get().process(command);
 			default:
 				return false;
@@ -310,7 +311,7 @@ public abstract class STask extends SContainer {
 		}
 		if (command.type == '\u0001') {
 			char function = command.function;
-			if (function == '<' || function == '=' || function == '>') {
+			if (function == STasksConstants.MENU_MAIN || function == STasksConstants.MENU_CONTEXT || function == STasksConstants.MENU_HELP) {
 				if (isMenuOpen()) {
 					leaveMenu(true);
 					initialFocus(true);
@@ -328,7 +329,7 @@ public abstract class STask extends SContainer {
 		}
 		if (command.type == '\u0001') {
 			SMenuItem defaultComponent = null;
-			if (command.function == '^') {
+			if (command.function == STasksConstants.ACTIVATE) {
 				defaultComponent = fDefaultActivateComponent;
 			} else if (command.function == '\u0002') {
 				defaultComponent = fDefaultEscapeComponent;

@@ -2,6 +2,7 @@ package main.sit.tasks.ui;
 
 import main.kernal.SCommand;
 import main.sit.SComponentList;
+import main.sit.tasks.STasksConstants;
 import main.sit.tasks.STasksInfo;
 
 /** The tasks of an application; Ctrl+Tab and Ctrl+Shift+Tab switch between them. */
@@ -17,9 +18,9 @@ public class STaskList extends SComponentList {
 		if (getSize() == 0) {
 			return false;
 		}
-		if (command.type == '\u0001' && (command.function == '(' || command.function == ')')) {
+		if (command.type == '\u0001' && (command.function == STasksConstants.NEXT_TASK || command.function == STasksConstants.PREVIOUS_TASK)) {
 			get().onBeforeFocusLost();
-			if (command.function == '(') {
+			if (command.function == STasksConstants.NEXT_TASK) {
 				next();
 			} else {
 				previous();
