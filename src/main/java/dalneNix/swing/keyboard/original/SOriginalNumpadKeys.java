@@ -3,6 +3,7 @@ package dalneNix.swing.keyboard.original;
 import java.awt.event.KeyEvent;
 
 import main.kernal.SCommand;
+import main.sit.tasks.STasksConstants;
 
 import speechController.hub.TCTTSHub;
 
@@ -120,39 +121,39 @@ public class SOriginalNumpadKeys
 		if (keyCode == KeyEvent.VK_NUMPAD0)
 			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, '\u0001');
 		else if (keyCode == KeyEvent.VK_NUMPAD7)
-			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, '>');
+			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.MENU_HELP);
 		else if (keyCode == KeyEvent.VK_NUMPAD1)
 			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, '\u001d');
 		else if (keyCode == KeyEvent.VK_NUMPAD8)
-			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, ']');
+			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.UP_ARROW);
 		else if ((keyCode == KeyEvent.VK_KP_UP) && !fKeyCommandGenerator.getShiftStandardKey())
-			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, ']');
+			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.UP_ARROW);
 		else if ((keyCode == KeyEvent.VK_KP_UP) && fKeyCommandGenerator.getShiftStandardKey())
-			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, 'G');
+			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.HOME);
 		else if (keyCode == KeyEvent.VK_NUMPAD9)
-			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, '<');
+			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.MENU_MAIN);
 		else if (keyCode == KeyEvent.VK_NUMPAD4)
-			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, '[');
+			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.LEFT_ARROW);
 		else if ((keyCode == KeyEvent.VK_KP_LEFT) && !fKeyCommandGenerator.getShiftStandardKey())
-			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, '[');
+			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.LEFT_ARROW);
 		else if ((keyCode == KeyEvent.VK_KP_LEFT) && fKeyCommandGenerator.getShiftStandardKey())
-			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, '-');
+			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.LEFT_ARROW_A);
 		else if (keyCode == KeyEvent.VK_NUMPAD5)
-			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, '^');
+			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.ACTIVATE);
 		else if (keyCode == KeyEvent.VK_NUMPAD6)
-			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, 'Z');
+			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.RIGHT_ARROW);
 		else if ((keyCode == KeyEvent.VK_KP_RIGHT) && !fKeyCommandGenerator.getShiftStandardKey())
-			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, 'Z');
+			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.RIGHT_ARROW);
 		else if ((keyCode == KeyEvent.VK_KP_RIGHT) && fKeyCommandGenerator.getShiftStandardKey())
-			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, ',');
+			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.RIGHT_ARROW_A);
 		else if (keyCode == KeyEvent.VK_NUMPAD2)
-			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, '\\');
+			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.DOWN_ARROW);
 		else if ((keyCode == KeyEvent.VK_KP_DOWN) && !fKeyCommandGenerator.getShiftStandardKey())
-			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, '\\');
+			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.DOWN_ARROW);
 		else if ((keyCode == KeyEvent.VK_KP_DOWN) && fKeyCommandGenerator.getShiftStandardKey())
-			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, 'H');
+			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.END);
 		else if (keyCode == KeyEvent.VK_NUMPAD3)
-			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, '*');
+			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.NEXT_CONTROL);
 		else if (keyCode == KeyEvent.VK_DECIMAL)
 			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, '\u0015');
 		else
@@ -183,15 +184,15 @@ public class SOriginalNumpadKeys
 		else if (keyCode == KeyEvent.VK_NUMPAD7)
 			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, '\u0012');
 		else if (keyCode == KeyEvent.VK_NUMPAD8)
-			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, 'U');
+			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.HOME_E);
 		else if (keyCode == KeyEvent.VK_NUMPAD4)
-			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, '3');
+			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.LEFT_ARROW_E);
 		else if (keyCode == KeyEvent.VK_NUMPAD5)
-			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, '6');
+			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.ACTIVATE_E);
 		else if (keyCode == KeyEvent.VK_NUMPAD6)
-			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, '2');
+			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.RIGHT_ARROW_E);
 		else if (keyCode == KeyEvent.VK_NUMPAD2)
-			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, 'V');
+			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.END_E);
 		else
 			return false;
 		return true;
@@ -236,17 +237,17 @@ public class SOriginalNumpadKeys
 		else if (keyCode == KeyEvent.VK_DECIMAL)
 			command = fKeyCommandGenerator.makeKeyCommand(keyEvent, '\u0016');
 		else if (keyCode == KeyEvent.VK_NUMPAD9)
-			command = fKeyCommandGenerator.makeKeyCommand(keyEvent, '=');
+			command = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.MENU_CONTEXT);
 		else if (keyCode == KeyEvent.VK_NUMPAD8)
-			command = fKeyCommandGenerator.makeKeyCommand(keyEvent, 'G');
+			command = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.HOME);
 		else if (keyCode == KeyEvent.VK_NUMPAD4)
-			command = fKeyCommandGenerator.makeKeyCommand(keyEvent, '-');
+			command = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.LEFT_ARROW_A);
 		else if (keyCode == KeyEvent.VK_NUMPAD5)
-			command = fKeyCommandGenerator.makeKeyCommand(keyEvent, '0');
+			command = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.ACTIVATE_A);
 		else if (keyCode == KeyEvent.VK_NUMPAD6)
-			command = fKeyCommandGenerator.makeKeyCommand(keyEvent, ',');
+			command = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.RIGHT_ARROW_A);
 		else if (keyCode == KeyEvent.VK_NUMPAD2)
-			command = fKeyCommandGenerator.makeKeyCommand(keyEvent, 'H');
+			command = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.END);
 		return command;
 	}
 	

@@ -3,6 +3,7 @@ package dalneNix.swing.keyboard.original;
 import java.awt.event.KeyEvent;
 
 import main.kernal.SCommand;
+import main.sit.tasks.STasksConstants;
 
 import speechController.hub.TCTTSHub;
 
@@ -30,17 +31,17 @@ public class SOriginalStandardKeys {
         //Buttons
 
         //Enter
-        if ( keyCode == KeyEvent.VK_ENTER && !fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  '^' ); }
+        if ( keyCode == KeyEvent.VK_ENTER && !fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.ACTIVATE ); }
         //Enter shift
-        if ( keyCode == KeyEvent.VK_ENTER &&  fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  '0' ); }
+        if ( keyCode == KeyEvent.VK_ENTER &&  fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.ACTIVATE_A ); }
         //Enter ctrl
-        if ( keyCode == KeyEvent.VK_ENTER && !fKeyCommandGenerator.getShiftStandardKey() &&  fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  '6' ); }
+        if ( keyCode == KeyEvent.VK_ENTER && !fKeyCommandGenerator.getShiftStandardKey() &&  fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.ACTIVATE_E ); }
         //Enter ctrl shift
-        if ( keyCode == KeyEvent.VK_ENTER &&  fKeyCommandGenerator.getShiftStandardKey() &&  fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  '7' ); }
+        if ( keyCode == KeyEvent.VK_ENTER &&  fKeyCommandGenerator.getShiftStandardKey() &&  fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.ACTIVATE_EA ); }
 
 
         //F1
-        if ( keyCode == KeyEvent.VK_F1 && (!fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey()) ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  '>' ); }
+        if ( keyCode == KeyEvent.VK_F1 && (!fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey()) ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.MENU_HELP ); }
         //F1 shift
         if ( keyCode == KeyEvent.VK_F1 &&  fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  '\u0011' ); }
         //F1 ctrl
@@ -72,26 +73,26 @@ public class SOriginalStandardKeys {
         //F4
         if ( keyCode == KeyEvent.VK_F4 && !fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  '\u001d' ); }
         //F4 shift
-        if ( keyCode == KeyEvent.VK_F4 &&  fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  '=' ); }
+        if ( keyCode == KeyEvent.VK_F4 &&  fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.MENU_CONTEXT ); }
         //F4 ctrl
         if ( keyCode == KeyEvent.VK_F4 && !fKeyCommandGenerator.getShiftStandardKey() &&  fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  '\u001f' ); }
 
 
         //Tab ctrl
-        if ( keyCode == KeyEvent.VK_TAB && !fKeyCommandGenerator.getShiftStandardKey() &&  fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  '(' ); }
+        if ( keyCode == KeyEvent.VK_TAB && !fKeyCommandGenerator.getShiftStandardKey() &&  fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.NEXT_TASK ); }
         //Tab ctrl shift
-        if ( keyCode == KeyEvent.VK_TAB &&  fKeyCommandGenerator.getShiftStandardKey() &&  fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  ')' ); }
+        if ( keyCode == KeyEvent.VK_TAB &&  fKeyCommandGenerator.getShiftStandardKey() &&  fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.PREVIOUS_TASK ); }
         //Tab
-        if ( keyCode == KeyEvent.VK_TAB && !fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  '*' ); }
+        if ( keyCode == KeyEvent.VK_TAB && !fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.NEXT_CONTROL ); }
         //Tab shift
-        if ( keyCode == KeyEvent.VK_TAB &&  fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  '+' ); }
+        if ( keyCode == KeyEvent.VK_TAB &&  fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.PREVIOUS_CONTROL ); }
 
 
         //Alt
-        if ( keyCode == KeyEvent.VK_ALT && !fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  '<' ); }
+        if ( keyCode == KeyEvent.VK_ALT && !fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.MENU_MAIN ); }
 
         //Context menu
-        if ( keyCode == KeyEvent.VK_CONTEXT_MENU ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  '=' ); }
+        if ( keyCode == KeyEvent.VK_CONTEXT_MENU ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.MENU_CONTEXT ); }
 
 
         //F5
@@ -145,7 +146,7 @@ public class SOriginalStandardKeys {
 
 
         //F10 shift
-        if ( keyCode == KeyEvent.VK_F10 && fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  '=' ); }
+        if ( keyCode == KeyEvent.VK_F10 && fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.MENU_CONTEXT ); }
 
 
         //F12
@@ -164,25 +165,25 @@ public class SOriginalStandardKeys {
 
         //CURSOR ROWS
         //Right Arrow
-        if ( keyCode == KeyEvent.VK_RIGHT && !fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  'Z' ); }
+        if ( keyCode == KeyEvent.VK_RIGHT && !fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.RIGHT_ARROW ); }
         //Right Arrow shift
-        if ( keyCode == KeyEvent.VK_RIGHT &&  fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  ',' ); }
+        if ( keyCode == KeyEvent.VK_RIGHT &&  fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.RIGHT_ARROW_A ); }
         //Right Arrow ctrl
-        if ( keyCode == KeyEvent.VK_RIGHT && !fKeyCommandGenerator.getShiftStandardKey() &&  fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  '2' ); }
+        if ( keyCode == KeyEvent.VK_RIGHT && !fKeyCommandGenerator.getShiftStandardKey() &&  fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.RIGHT_ARROW_E ); }
 
 
         //Left Arrow
-        if ( keyCode == KeyEvent.VK_LEFT && !fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  '[' ); }
+        if ( keyCode == KeyEvent.VK_LEFT && !fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.LEFT_ARROW ); }
         //Left Arrow shift
-        if ( keyCode == KeyEvent.VK_LEFT &&  fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  '-' ); }
+        if ( keyCode == KeyEvent.VK_LEFT &&  fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.LEFT_ARROW_A ); }
         //Left Arrow ctrl
-        if ( keyCode == KeyEvent.VK_LEFT && !fKeyCommandGenerator.getShiftStandardKey() &&  fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  '3' ); }
+        if ( keyCode == KeyEvent.VK_LEFT && !fKeyCommandGenerator.getShiftStandardKey() &&  fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.LEFT_ARROW_E ); }
 
 
         //Up Arrow (UP)
-        if ( keyCode == KeyEvent.VK_UP && !fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  ']' ); }
+        if ( keyCode == KeyEvent.VK_UP && !fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.UP_ARROW ); }
         //Up Arrow shift
-        if ( keyCode == KeyEvent.VK_UP &&  fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  '/' ); }
+        if ( keyCode == KeyEvent.VK_UP &&  fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.UP_ARROW_A ); }
         //Up Arrow ctrl
         if ( keyCode == KeyEvent.VK_UP && !fKeyCommandGenerator.getShiftStandardKey() &&  fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  '\u0004' ); }
         //Up Arrow ctrl shift
@@ -190,9 +191,9 @@ public class SOriginalStandardKeys {
 
 
         //Down Arrow (DOWN)
-        if ( keyCode == KeyEvent.VK_DOWN && !fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  '\\' ); }
+        if ( keyCode == KeyEvent.VK_DOWN && !fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.DOWN_ARROW ); }
         //Down Arrow shift
-        if ( keyCode == KeyEvent.VK_DOWN &&  fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  '.' ); }
+        if ( keyCode == KeyEvent.VK_DOWN &&  fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.DOWN_ARROW_A ); }
         //Down Arrow ctrl
         if ( keyCode == KeyEvent.VK_DOWN && !fKeyCommandGenerator.getShiftStandardKey() &&  fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  '\u0003' ); }
         //Down Arrow ctrl shift
@@ -200,21 +201,21 @@ public class SOriginalStandardKeys {
 
 
         //Home (HOME)
-        if ( keyCode == KeyEvent.VK_HOME && !fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  'G' ); }
+        if ( keyCode == KeyEvent.VK_HOME && !fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.HOME ); }
         //Home shift
         if ( keyCode == KeyEvent.VK_HOME &&  fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  '\0' ); }
         //Home ctrl
-        if ( keyCode == KeyEvent.VK_HOME && !fKeyCommandGenerator.getShiftStandardKey() &&  fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  'U' ); }
+        if ( keyCode == KeyEvent.VK_HOME && !fKeyCommandGenerator.getShiftStandardKey() &&  fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.HOME_E ); }
         //Home ctrl shift
         if ( keyCode == KeyEvent.VK_HOME &&  fKeyCommandGenerator.getShiftStandardKey() &&  fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  '\0' ); }
 
 
         //End (END)
-        if ( keyCode == KeyEvent.VK_END && !fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  'H' ); }
+        if ( keyCode == KeyEvent.VK_END && !fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.END ); }
         //End shift
         if ( keyCode == KeyEvent.VK_END &&  fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  '\0' ); }
         //End ctrl
-        if ( keyCode == KeyEvent.VK_END && !fKeyCommandGenerator.getShiftStandardKey() &&  fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  'V' ); }
+        if ( keyCode == KeyEvent.VK_END && !fKeyCommandGenerator.getShiftStandardKey() &&  fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.END_E ); }
         //End ctrl shift
         if ( keyCode == KeyEvent.VK_END &&  fKeyCommandGenerator.getShiftStandardKey() &&  fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  '\0' ); }
 
@@ -240,47 +241,47 @@ public class SOriginalStandardKeys {
 
 
         //Delete (DELETE)
-        if ( keyCode == KeyEvent.VK_DELETE && !fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  'J' ); }
+        if ( keyCode == KeyEvent.VK_DELETE && !fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.DELETE ); }
         //Delete shift
-        if ( keyCode == KeyEvent.VK_DELETE &&  fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  'W' ); }
+        if ( keyCode == KeyEvent.VK_DELETE &&  fKeyCommandGenerator.getShiftStandardKey() && !fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.DELETE_A ); }
         //Delete ctrl
-        if ( keyCode == KeyEvent.VK_DELETE && !fKeyCommandGenerator.getShiftStandardKey() &&  fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  'X' ); }
+        if ( keyCode == KeyEvent.VK_DELETE && !fKeyCommandGenerator.getShiftStandardKey() &&  fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.DELETE_E ); }
         //Delete ctrl shift
-        if ( keyCode == KeyEvent.VK_DELETE &&  fKeyCommandGenerator.getShiftStandardKey() &&  fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  'Y' ); }
+        if ( keyCode == KeyEvent.VK_DELETE &&  fKeyCommandGenerator.getShiftStandardKey() &&  fKeyCommandGenerator.getCtrlStandardKey() ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.DELETE_EA ); }
 
 
         //Back space, any modifiers
-        if ( keyCode == KeyEvent.VK_BACK_SPACE ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  'K' ); }
+        if ( keyCode == KeyEvent.VK_BACK_SPACE ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.BACK_SPACE ); }
         //Insert, any modifiers
-        if ( keyCode == KeyEvent.VK_INSERT ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  'L' ); }
+        if ( keyCode == KeyEvent.VK_INSERT ) { return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.INSERT ); }
 
 
         //Text Keys
         if ( fKeyCommandGenerator.getCtrlStandardKey() && !fKeyCommandGenerator.getShiftStandardKey() ) {
             if (keyCode == KeyEvent.VK_C) {
                 // Control C
-                return fKeyCommandGenerator.makeKeyCommand( keyEvent,  'M' );
+                return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.COPY );
             } else if (keyCode == KeyEvent.VK_X) {
                 // Control X
-                return fKeyCommandGenerator.makeKeyCommand( keyEvent,  'P' );
+                return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.CUT );
             } else if (keyCode == KeyEvent.VK_V) {
                 // Control V
-                return fKeyCommandGenerator.makeKeyCommand( keyEvent,  'Q' );
+                return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.PASTE );
             } else if (keyCode == KeyEvent.VK_B) {
                 // Control B
-                return fKeyCommandGenerator.makeKeyCommand( keyEvent,  'S' );
+                return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.MARK_BEGIN );
             } else if (keyCode == KeyEvent.VK_E) {
                 // Control E
-                return fKeyCommandGenerator.makeKeyCommand( keyEvent,  'T' );
+                return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.MARK_END );
             } else if (keyCode == KeyEvent.VK_A) {
                 // Control A
-                return fKeyCommandGenerator.makeKeyCommand( keyEvent,  'R' );
+                return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.MARK_ALL );
             } else if (keyCode == KeyEvent.VK_F) {
                 // Control F
                 return fKeyCommandGenerator.makeKeyCommand( keyEvent,  '\u001b' );
             } else if (keyCode == KeyEvent.VK_D) {
                 // Control D
-                return fKeyCommandGenerator.makeKeyCommand( keyEvent,  'X' );
+                return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.DELETE_E );
             } else {
                 return fKeyCommandGenerator.makeKeyCommand( keyEvent,  '\0');
             }
@@ -290,7 +291,7 @@ public class SOriginalStandardKeys {
                 return fKeyCommandGenerator.makeKeyCommand( keyEvent,  'O' );
             } else if (keyCode == KeyEvent.VK_D) {
                 // Control Shift D
-                return fKeyCommandGenerator.makeKeyCommand( keyEvent,  'Y' );
+                return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.DELETE_EA );
             } else {
                 return fKeyCommandGenerator.makeKeyCommand( keyEvent,  '\0');
             }
@@ -300,7 +301,7 @@ public class SOriginalStandardKeys {
                 if( keyChar == KeyEvent.CHAR_UNDEFINED ) { //key without a character
                     return null;
                 }
-                return fKeyCommandGenerator.makeKeyCommand( keyEvent,  'F');
+                return fKeyCommandGenerator.makeKeyCommand( keyEvent,  STasksConstants.CHAR);
             } else {
                 return fKeyCommandGenerator.makeKeyCommand( keyEvent,  '\0');
             }

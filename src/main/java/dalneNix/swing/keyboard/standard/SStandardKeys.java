@@ -8,6 +8,7 @@ import java.awt.event.KeyEvent;
 import log.common.CascadingLoggerInterface;
 
 import main.kernal.SCommand;
+import main.sit.tasks.STasksConstants;
 
 import speechController.hub.TCTTSHub;
 
@@ -40,217 +41,217 @@ public class SStandardKeys {
         int keyCode = keyEvent.getKeyCode();
         char keyChar = keyEvent.getKeyChar();
         
-        if (keyCode == 16) { // Shift
+        if (keyCode == KeyEvent.VK_SHIFT) {
             
             // Shift alone produces no command
         
-        } else if (keyCode == 17) { // Ctrl
+        } else if (keyCode == KeyEvent.VK_CONTROL) {
         
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, '\u0001');
         
-        } else if (keyCode == 122) { // F11
+        } else if (keyCode == KeyEvent.VK_F11) {
         
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, '\u0000');
             
         } else if (keyCode == KeyEvent.VK_ENTER && !shiftKey && !ctrlKey) {
         
-            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 94);
+            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.ACTIVATE);
         
         } else if (keyCode == KeyEvent.VK_ENTER && shiftKey && !ctrlKey) {
         
-            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 48);
+            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.ACTIVATE_A);
         
         } else if (keyCode == KeyEvent.VK_ENTER && !shiftKey && ctrlKey) {
         
-            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 54);
+            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.ACTIVATE_E);
         
         } else if (keyCode == KeyEvent.VK_ENTER && shiftKey && ctrlKey) {
         
-            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 55);
+            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.ACTIVATE_EA);
         
-        } else if (keyCode == 112 && !shiftKey && !ctrlKey) { // F1
+        } else if (keyCode == KeyEvent.VK_F1 && !shiftKey && !ctrlKey) {
         
-            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 62);
+            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.MENU_HELP);
         
-        } else if (keyCode == 112 && shiftKey && !ctrlKey) { // Shift + F1
+        } else if (keyCode == KeyEvent.VK_F1 && shiftKey && !ctrlKey) { // Shift + F1
         
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 17);
         
-        } else if (keyCode == 112 && !shiftKey && ctrlKey) { // Ctrl + F1
+        } else if (keyCode == KeyEvent.VK_F1 && !shiftKey && ctrlKey) { // Ctrl + F1
         
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 18);
         
-        } else if (keyCode == 112 && shiftKey && ctrlKey) { // Shift + Ctrl + F1
+        } else if (keyCode == KeyEvent.VK_F1 && shiftKey && ctrlKey) { // Shift + Ctrl + F1
         
             TCTTSHub.cancel();
             TCTTSHub.speakAlways("Current item:");
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 19);
         
-        } else if (keyCode == 113 && !shiftKey && !ctrlKey) { // F2
+        } else if (keyCode == KeyEvent.VK_F2 && !shiftKey && !ctrlKey) {
         
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 21);
         
-        } else if (keyCode == 113 && shiftKey && !ctrlKey) { // Shift + F2
+        } else if (keyCode == KeyEvent.VK_F2 && shiftKey && !ctrlKey) { // Shift + F2
         
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 22);
         
-        } else if (keyCode == 113 && !shiftKey && ctrlKey) { // Ctrl + F2
+        } else if (keyCode == KeyEvent.VK_F2 && !shiftKey && ctrlKey) { // Ctrl + F2
         
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 23);
         
-        } else if (keyCode == 113 && shiftKey && ctrlKey) { // Shift + Ctrl + F2
+        } else if (keyCode == KeyEvent.VK_F2 && shiftKey && ctrlKey) { // Shift + Ctrl + F2
         
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 24);
         
-        } else if (keyCode == 114 && !shiftKey && !ctrlKey) { // F3
+        } else if (keyCode == KeyEvent.VK_F3 && !shiftKey && !ctrlKey) {
         
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 25);
         
-        } else if (keyCode == 114 && shiftKey && !ctrlKey) { // Shift + F3
+        } else if (keyCode == KeyEvent.VK_F3 && shiftKey && !ctrlKey) { // Shift + F3
         
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 26);
         
-        } else if (keyCode == 114 && !shiftKey && ctrlKey) { // Ctrl + F3
+        } else if (keyCode == KeyEvent.VK_F3 && !shiftKey && ctrlKey) { // Ctrl + F3
         
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 27);
             
-        } else if (keyCode == 114 && shiftKey && ctrlKey) { // Shift + Ctrl + F3
+        } else if (keyCode == KeyEvent.VK_F3 && shiftKey && ctrlKey) { // Shift + Ctrl + F3
             
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 28);
             
-        } else if (keyCode == 115 && !shiftKey && !ctrlKey) { // F4
+        } else if (keyCode == KeyEvent.VK_F4 && !shiftKey && !ctrlKey) {
             
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 29);
             
-        } else if (keyCode == 115 && shiftKey && !ctrlKey) { // Shift + F4
+        } else if (keyCode == KeyEvent.VK_F4 && shiftKey && !ctrlKey) { // Shift + F4
             
-            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 61);
+            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.MENU_CONTEXT);
             
-        } else if (keyCode == 115 && !shiftKey && ctrlKey) { // Ctrl + F4
+        } else if (keyCode == KeyEvent.VK_F4 && !shiftKey && ctrlKey) { // Ctrl + F4
             
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 31);
             
-        } else if (keyCode == 9 && !shiftKey && ctrlKey) { // Ctrl + Tab
+        } else if (keyCode == KeyEvent.VK_TAB && !shiftKey && ctrlKey) { // Ctrl + Tab
             
-            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 40);
+            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.NEXT_TASK);
             
-        } else if (keyCode == 9 && shiftKey && ctrlKey) { // Shift + Ctrl + Tab
+        } else if (keyCode == KeyEvent.VK_TAB && shiftKey && ctrlKey) { // Shift + Ctrl + Tab
             
-            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 41);
+            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.PREVIOUS_TASK);
             
-        } else if (keyCode == 9 && !shiftKey && !ctrlKey) { // Tab
+        } else if (keyCode == KeyEvent.VK_TAB && !shiftKey && !ctrlKey) {
             
-            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 42);
+            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.NEXT_CONTROL);
             
-        } else if (keyCode == 9 && shiftKey && !ctrlKey) { // Shift + Tab
+        } else if (keyCode == KeyEvent.VK_TAB && shiftKey && !ctrlKey) { // Shift + Tab
             
-            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 43);
+            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.PREVIOUS_CONTROL);
             
-        } else if (keyCode == 18 && !shiftKey && !ctrlKey) { // Alt
+        } else if (keyCode == KeyEvent.VK_ALT && !shiftKey && !ctrlKey) {
             
-            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 60);
+            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.MENU_MAIN);
         
-        } else if (keyCode == 525) { // Context menu key
+        } else if (keyCode == KeyEvent.VK_CONTEXT_MENU) {
         
-            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 61);
+            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.MENU_CONTEXT);
         
-        } else if (keyCode == 116 && !shiftKey && !ctrlKey) { // F5
+        } else if (keyCode == KeyEvent.VK_F5 && !shiftKey && !ctrlKey) {
         
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 11);
         
-        } else if (keyCode == 116 && !shiftKey && ctrlKey) { // Ctrl + F5
+        } else if (keyCode == KeyEvent.VK_F5 && !shiftKey && ctrlKey) { // Ctrl + F5
         
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 13);
         
-        } else if (keyCode == 116 && shiftKey && !ctrlKey) { // Shift + F5
+        } else if (keyCode == KeyEvent.VK_F5 && shiftKey && !ctrlKey) { // Shift + F5
         
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, '\u0000');
         
-        } else if (keyCode == 116 && shiftKey && ctrlKey) { // Shift + Ctrl + F5
+        } else if (keyCode == KeyEvent.VK_F5 && shiftKey && ctrlKey) { // Shift + Ctrl + F5
         
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, '\u0000');
         
-        } else if (keyCode == 117 && !shiftKey && !ctrlKey) { // F6
+        } else if (keyCode == KeyEvent.VK_F6 && !shiftKey && !ctrlKey) {
         
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 12);
         
-        } else if (keyCode == 117 && !shiftKey && ctrlKey) { // Ctrl + F6
+        } else if (keyCode == KeyEvent.VK_F6 && !shiftKey && ctrlKey) { // Ctrl + F6
         
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 14);
         
-        } else if (keyCode == 117 && shiftKey && !ctrlKey) { // Shift + F6
+        } else if (keyCode == KeyEvent.VK_F6 && shiftKey && !ctrlKey) { // Shift + F6
         
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, '\u0000');
         
-        } else if (keyCode == 117 && shiftKey && ctrlKey) { // Shift + Ctrl + F6
+        } else if (keyCode == KeyEvent.VK_F6 && shiftKey && ctrlKey) { // Shift + Ctrl + F6
         
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 15);
         
-        } else if (keyCode == 118 && !shiftKey && !ctrlKey) { // F7
+        } else if (keyCode == KeyEvent.VK_F7 && !shiftKey && !ctrlKey) {
         
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 3);
         
-        } else if (keyCode == 118 && !shiftKey && ctrlKey) { // Ctrl + F7
+        } else if (keyCode == KeyEvent.VK_F7 && !shiftKey && ctrlKey) { // Ctrl + F7
         
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 8);
         
-        } else if (keyCode == 118 && shiftKey && !ctrlKey) { // Shift + F7
+        } else if (keyCode == KeyEvent.VK_F7 && shiftKey && !ctrlKey) { // Shift + F7
         
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 5);
         
-        } else if (keyCode == 118 && shiftKey && ctrlKey) { // Shift + Ctrl + F7
+        } else if (keyCode == KeyEvent.VK_F7 && shiftKey && ctrlKey) { // Shift + Ctrl + F7
         
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, '\u0000');
         
-        } else if (keyCode == 119 && !shiftKey && !ctrlKey) { // F8
+        } else if (keyCode == KeyEvent.VK_F8 && !shiftKey && !ctrlKey) {
         
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 4);
         
-        } else if (keyCode == 119 && !shiftKey && ctrlKey) { // Ctrl + F8
+        } else if (keyCode == KeyEvent.VK_F8 && !shiftKey && ctrlKey) { // Ctrl + F8
         
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 9);
         
-        } else if (keyCode == 119 && shiftKey && !ctrlKey) { // Shift + F8
+        } else if (keyCode == KeyEvent.VK_F8 && shiftKey && !ctrlKey) { // Shift + F8
         
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 6);
         
-        } else if (keyCode == 119 && shiftKey && ctrlKey) { // Shift + Ctrl + F8
+        } else if (keyCode == KeyEvent.VK_F8 && shiftKey && ctrlKey) { // Shift + Ctrl + F8
         
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 10);
         
-        } else if (keyCode == 120 && !shiftKey && !ctrlKey) { // F9
+        } else if (keyCode == KeyEvent.VK_F9 && !shiftKey && !ctrlKey) {
             
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 33);
             
-        } else if (keyCode == 120 && shiftKey && !ctrlKey) { // Shift + F9
+        } else if (keyCode == KeyEvent.VK_F9 && shiftKey && !ctrlKey) { // Shift + F9
             
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 34);
             
-        } else if (keyCode == 120 && !shiftKey && ctrlKey) { // Ctrl + F9
+        } else if (keyCode == KeyEvent.VK_F9 && !shiftKey && ctrlKey) { // Ctrl + F9
             
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 35);
             
-        } else if (keyCode == 120 && shiftKey && ctrlKey) { // Shift + Ctrl + F9
+        } else if (keyCode == KeyEvent.VK_F9 && shiftKey && ctrlKey) { // Shift + Ctrl + F9
             
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 36);
             
-        } else if (keyCode == 121 && shiftKey && !ctrlKey) { // Shift + F10
+        } else if (keyCode == KeyEvent.VK_F10 && shiftKey && !ctrlKey) { // Shift + F10
             
-            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 61);
+            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.MENU_CONTEXT);
             
-        } else if (keyCode == 123 && !shiftKey && !ctrlKey) { // F12
+        } else if (keyCode == KeyEvent.VK_F12 && !shiftKey && !ctrlKey) {
             
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 37);
             
-        } else if (keyCode == 123 && shiftKey && !ctrlKey) { // Shift + F12
+        } else if (keyCode == KeyEvent.VK_F12 && shiftKey && !ctrlKey) { // Shift + F12
             
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 0);
             
-        } else if (keyCode == 123 && !shiftKey && ctrlKey) { // Ctrl + F12
+        } else if (keyCode == KeyEvent.VK_F12 && !shiftKey && ctrlKey) { // Ctrl + F12
             
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 38);
             
-        } else if (keyCode == 123 && shiftKey && ctrlKey) { // Shift + Ctrl + F12
+        } else if (keyCode == KeyEvent.VK_F12 && shiftKey && ctrlKey) { // Shift + Ctrl + F12
             
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 0);
             
@@ -260,35 +261,35 @@ public class SStandardKeys {
         
         } else if (keyCode == KeyEvent.VK_RIGHT && !shiftKey && !ctrlKey) { // Right arrow
         
-            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 90);
+            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.RIGHT_ARROW);
         
         } else if (keyCode == KeyEvent.VK_RIGHT && shiftKey && !ctrlKey) { // Shift + Right arrow
         
-            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 44);
+            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.RIGHT_ARROW_A);
         
         } else if (keyCode == KeyEvent.VK_RIGHT && !shiftKey && ctrlKey) { // Ctrl + Right arrow
         
-            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 50);
+            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.RIGHT_ARROW_E);
         
         } else if (keyCode == KeyEvent.VK_LEFT && !shiftKey && !ctrlKey) {
         
-            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 91);
+            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.LEFT_ARROW);
         
         } else if (keyCode == KeyEvent.VK_LEFT && shiftKey && !ctrlKey) {
         
-            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 45);
+            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.LEFT_ARROW_A);
         
         } else if (keyCode == KeyEvent.VK_LEFT && !shiftKey && ctrlKey) {
         
-            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 51);
+            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.LEFT_ARROW_E);
         
         } else if (keyCode == KeyEvent.VK_UP && !shiftKey && !ctrlKey) {
         
-            retCMD =  fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 93);
+            retCMD =  fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.UP_ARROW);
         
         } else if (keyCode == KeyEvent.VK_UP && shiftKey && !ctrlKey) {
         
-            retCMD =  fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 47);
+            retCMD =  fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.UP_ARROW_A);
             
         } else if (keyCode == KeyEvent.VK_UP && !shiftKey && ctrlKey) {
             
@@ -300,11 +301,11 @@ public class SStandardKeys {
             
         } else if (keyCode == KeyEvent.VK_DOWN && !shiftKey && !ctrlKey) {
             
-            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 92);
+            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.DOWN_ARROW);
             
         } else if (keyCode == KeyEvent.VK_DOWN && shiftKey && !ctrlKey) {
             
-            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 46);
+            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.DOWN_ARROW_A);
             
         } else if (keyCode == KeyEvent.VK_DOWN && !shiftKey && ctrlKey) {
             
@@ -316,7 +317,7 @@ public class SStandardKeys {
             
         } else if (keyCode == KeyEvent.VK_HOME && !shiftKey && !ctrlKey) { // Home
             
-            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 71);
+            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.HOME);
 
         } else if (keyCode == KeyEvent.VK_HOME && shiftKey && !ctrlKey) { // Shift + Home
         
@@ -324,7 +325,7 @@ public class SStandardKeys {
             
         } else if (keyCode == KeyEvent.VK_HOME && !shiftKey && ctrlKey) { // Ctrl + Home
             
-            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 85);
+            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.HOME_E);
             
         } else if (keyCode == KeyEvent.VK_HOME && shiftKey && ctrlKey) { // Shift + Ctrl + Home
             
@@ -332,7 +333,7 @@ public class SStandardKeys {
             
         } else if (keyCode == KeyEvent.VK_END && !shiftKey && !ctrlKey) { // End
             
-            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 72);
+            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.END);
             
         } else if (keyCode == KeyEvent.VK_END && shiftKey && !ctrlKey) { // Shift + End
             
@@ -340,7 +341,7 @@ public class SStandardKeys {
             
         } else if (keyCode == KeyEvent.VK_END && !shiftKey && ctrlKey) { // Ctrl + End
             
-            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 86);
+            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.END_E);
             
         } else if (keyCode == KeyEvent.VK_END && shiftKey && ctrlKey) { // Shift + Ctrl + End
             
@@ -378,55 +379,55 @@ public class SStandardKeys {
             
             retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 13);
             
-        } else if (keyCode == 127 && !shiftKey && !ctrlKey) { // Delete
+        } else if (keyCode == KeyEvent.VK_DELETE && !shiftKey && !ctrlKey) {
             
-            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 74);
+            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.DELETE);
             
-        } else if (keyCode == 127 && shiftKey && !ctrlKey) { // Shift + Delete
+        } else if (keyCode == KeyEvent.VK_DELETE && shiftKey && !ctrlKey) { // Shift + Delete
             
-            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 87);
+            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.DELETE_A);
             
-        } else if (keyCode == 127 && !shiftKey && ctrlKey) { // Ctrl + Delete
+        } else if (keyCode == KeyEvent.VK_DELETE && !shiftKey && ctrlKey) { // Ctrl + Delete
             
-            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 88);
+            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.DELETE_E);
             
-        } else if (keyCode == 127 && shiftKey && ctrlKey) { // Shift + Ctrl + Delete
+        } else if (keyCode == KeyEvent.VK_DELETE && shiftKey && ctrlKey) { // Shift + Ctrl + Delete
             
-            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 89);
+            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.DELETE_EA);
             
         } else if (keyCode == KeyEvent.VK_BACK_SPACE) {
         
-            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 75);
+            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.BACK_SPACE);
         
-        } else if (keyCode == 155) { //insert
+        } else if (keyCode == KeyEvent.VK_INSERT) {
         
-            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 76);
+            retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.INSERT);
              
         } else if (ctrlKey && !shiftKey) { // ctrl (character key is pressed "ctrl + z")
         
             if (keyCode == KeyEvent.VK_C) {
                 
-                retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 77);
+                retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.COPY);
                 
             } else if (keyCode == KeyEvent.VK_X) {
                 
-                retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 80);
+                retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.CUT);
                 
             } else if (keyCode == KeyEvent.VK_V) {
             
-                retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 81);
+                retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.PASTE);
             
             } else if (keyCode == KeyEvent.VK_B) {
             
-                retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 83);
+                retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.MARK_BEGIN);
             
             } else if (keyCode == KeyEvent.VK_E) {
                 
-                retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 84);
+                retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.MARK_END);
             
             } else if (keyCode == KeyEvent.VK_A) {
             
-                retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 82);
+                retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.MARK_ALL);
             
             } else if (keyCode == KeyEvent.VK_F) {
                 
@@ -434,7 +435,7 @@ public class SStandardKeys {
             
             } else if (keyCode == KeyEvent.VK_D) {
             
-                retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 88);
+                retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.DELETE_E);
             
             } else {
                 
@@ -450,7 +451,7 @@ public class SStandardKeys {
             
             } else if (keyCode == KeyEvent.VK_D) {
                 
-                retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 89);
+                retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.DELETE_EA);
                 
             } else {
                 
@@ -460,13 +461,13 @@ public class SStandardKeys {
             
         } else if (String.valueOf(keyChar).matches("[\\S ]+")) { // printable char or space
             
-            if (keyChar == '\uffff') { // ignore undefined chars
+            if (keyChar == KeyEvent.CHAR_UNDEFINED) { // ignore undefined chars
                 
                 retCMD = null;
 
             
             } else {
-                retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, (char) 70);
+                retCMD = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.CHAR);
                 
             }
             
