@@ -8,6 +8,7 @@ import dalneNix.swing.SGridState;
 import log.common.CascadingLoggerInterface;
 
 import main.kernal.SCommand;
+import main.sit.tasks.STasksConstants;
 
 import speechController.hub.TCTTSHub;
 
@@ -86,7 +87,7 @@ public class SOtherGestureDetectedProcessor {
 	            TCTTSHub.speakAsyncAlways("Escape to abort and close Tasks. Set Modifier to None. Set the active key to None. With no active key, invoking accidently  keys by tapping is prevented");
 				// Unlike the other help branches, this one also sends a command rather than only
 				// speaking.
-				command = STouchCommandGenerator.makeTouchCommand('C');
+				command = STouchCommandGenerator.makeTouchCommand(STasksConstants.HELP_INPUT);
 				if(command != null) {
 					SGUIInteractionService.getInstance().process(command);
 				}
@@ -153,7 +154,7 @@ public class SOtherGestureDetectedProcessor {
 			gestureDetectedMessage("Gesture recognized: Home");
 	        if(!aContextHelpInputMode){
 				TCTTSHub.speakAlways("Home");
-				command = STouchCommandGenerator.makeTouchCommand((char) 71);
+				command = STouchCommandGenerator.makeTouchCommand(STasksConstants.HOME);
 				if(command != null) {
 					SGUIInteractionService.getInstance().process(command);
 				}
@@ -168,7 +169,7 @@ public class SOtherGestureDetectedProcessor {
 			gestureDetectedMessage("Gesture recognized: End");
 	        if(!aContextHelpInputMode){
 				TCTTSHub.speakAlways("End");
-				command = STouchCommandGenerator.makeTouchCommand((char) 72);
+				command = STouchCommandGenerator.makeTouchCommand(STasksConstants.END);
 				if(command != null) {
 					SGUIInteractionService.getInstance().process(command);
 				}
@@ -180,8 +181,8 @@ public class SOtherGestureDetectedProcessor {
 		// There is no help-mode check, so this gesture sends its command even in context help
 		// mode.
 		if (aGestureDetectedString.equals("RDLU") ){
-			// RDLU = send the '>' command
-			command = STouchCommandGenerator.makeTouchCommand('>');
+			// RDLU = send the help menu command
+			command = STouchCommandGenerator.makeTouchCommand(STasksConstants.MENU_HELP);
 			if(command != null) {
 				SGUIInteractionService.getInstance().process(command);
 			}

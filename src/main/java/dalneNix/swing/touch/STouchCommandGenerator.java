@@ -14,13 +14,7 @@ public class STouchCommandGenerator {
 	public static SCommand keyClickToCommand(SVKey aKey, SGridState.Functions aFunction, SGridState.Modifiers aModifier){
 		
 		// Create command
-		SCommand othereCommand;
-        char fuinctionMarker;
-        
-        fuinctionMarker = getCommandFunctionMarker(aKey, aFunction, aModifier);
-        othereCommand = makeTouchCommand(fuinctionMarker);
-		
-		return othereCommand;
+		return makeTouchCommand(getCommandFunctionMarker(aKey, aFunction, aModifier));
 	}
     
     public static SCommand makeTouchCommand(char functionMarker){

@@ -751,9 +751,7 @@ public class STouchProcessor implements MouseGesturesListener
         // Draw the key locator grid at the mouse screen position
 		Point mouseEventPoint = fPressedMouseEvent.getPoint();
         SwingUtilities.convertPointToScreen(mouseEventPoint, (Component) fPressedMouseEvent.getSource());
-		int gridCentreWidthOffset = (int) mouseEventPoint.x;
-		int gridCentreHeightOffset = (int) mouseEventPoint.y;
-        fInputPanel.drawScreen(gridCentreWidthOffset, gridCentreHeightOffset);
+        fInputPanel.drawScreen(mouseEventPoint.x, mouseEventPoint.y);
 		fKeyExplored = fKeySelect;
 		fPreviousKeyActiveMessage = "";
     }
@@ -800,8 +798,7 @@ public class STouchProcessor implements MouseGesturesListener
 			TCTTSHub.speakAsyncAlways("No key active. With no active key, invoking accidently  keys by tapping is prevented");
 			return;
 		}
-		String keyName = fKeyActive.getName(); 
-				TCTTSHub.speakAlways("Invoke the " + keyName + " key and make it active");
+		TCTTSHub.speakAlways("Invoke the " + fKeyActive.getName() + " key and make it active");
 	}
 
 	/**

@@ -4,6 +4,7 @@ import dalneNix.swing.SGridState;
 
 import log.common.CascadingLoggerInterface;
 
+import main.sit.tasks.STasksConstants;
 import main.support.SBeep;
 
 import speechController.hub.TCTTSHub;
@@ -31,7 +32,7 @@ public class SVKeyDown extends SVKey {
 
         if (function.equals(SGridState.Functions.NONE)) {
             if (modifier.equals(SGridState.Modifiers.NONE)) {
-                commandFunctionMarker = '\\';
+                commandFunctionMarker = STasksConstants.DOWN_ARROW;
             }
         } else if (function.equals(SGridState.Functions.INFO)) {
             commandFunctionMarker = '\u0018';

@@ -7,6 +7,7 @@ import dalneNix.swing.TimedOperation;
 import log.common.CascadingLoggerInterface;
 
 import main.kernal.SCommand;
+import main.sit.tasks.STasksConstants;
 import main.support.SBeep;
 
 import speechController.hub.TCTTSHub;
@@ -46,9 +47,9 @@ public class SVKeyFocus extends SVKey {
 
         if (function.equals(SGridState.Functions.NONE)) {
             if (modifier.equals(SGridState.Modifiers.NONE)) {
-                commandFunctionMarker = '*';
+                commandFunctionMarker = STasksConstants.NEXT_CONTROL;
             } else if (modifier.equals(SGridState.Modifiers.SHIFT)) {
-                commandFunctionMarker = '+';
+                commandFunctionMarker = STasksConstants.PREVIOUS_CONTROL;
             }
         } else if (function.equals(SGridState.Functions.INFO)) {
             TCTTSHub.speakAsyncAlways("The Focus key is not available in Function Info");

@@ -4,6 +4,7 @@ import dalneNix.swing.SGridState;
 
 import log.common.CascadingLoggerInterface;
 
+import main.sit.tasks.STasksConstants;
 import main.support.SBeep;
 
 import speechController.hub.TCTTSHub;
@@ -34,7 +35,7 @@ public class SVKeyMenu extends SVKey {
 
         if (function.equals(SGridState.Functions.NONE)) {
             if (modifier.equals(SGridState.Modifiers.NONE)) {
-                commandFunctionMarker = '<';
+                commandFunctionMarker = STasksConstants.MENU_MAIN;
             }
         } else if (function.equals(SGridState.Functions.INFO)) {
             TCTTSHub.speakAsyncAlways("The Menu key is not available in Function Info");

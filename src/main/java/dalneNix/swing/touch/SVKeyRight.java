@@ -4,6 +4,7 @@ import dalneNix.swing.SGridState;
 
 import log.common.CascadingLoggerInterface;
 
+import main.sit.tasks.STasksConstants;
 import main.support.SBeep;
 
 import speechController.hub.TCTTSHub;
@@ -31,9 +32,9 @@ public class SVKeyRight extends SVKey {
 
         if (function.equals(SGridState.Functions.NONE)) {
             if (modifier.equals(SGridState.Modifiers.NONE)) {
-                commandFunctionMarker = 'Z';
+                commandFunctionMarker = STasksConstants.RIGHT_ARROW;
             } else if (modifier.equals(SGridState.Modifiers.SHIFT)) {
-                commandFunctionMarker = ',';
+                commandFunctionMarker = STasksConstants.RIGHT_ARROW_A;
             }
         } else if (function.equals(SGridState.Functions.INFO)) {
             commandFunctionMarker = '\u0016';

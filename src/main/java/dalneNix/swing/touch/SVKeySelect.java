@@ -4,6 +4,7 @@ import dalneNix.swing.SGridState;
 
 import log.common.CascadingLoggerInterface;
 
+import main.sit.tasks.STasksConstants;
 import main.support.SBeep;
 
 import speechController.hub.TCTTSHub;
@@ -37,16 +38,16 @@ public class SVKeySelect extends SVKey
         {
             // Any modifier not listed here falls through to the beep and the no-command marker.
             if (iModifier.equals(SGridState.Modifiers.NONE))
-                return '^';
+                return STasksConstants.ACTIVATE;
 
             else if (iModifier.equals(SGridState.Modifiers.SHIFT))
-                return '0';
+                return STasksConstants.ACTIVATE_A;
 
             else if (iModifier.equals(SGridState.Modifiers.CTRL))
-                return '6';
+                return STasksConstants.ACTIVATE_E;
 
             else if (iModifier.equals(SGridState.Modifiers.SHIFT_PLUS_CTRL))
-                return '7';
+                return STasksConstants.ACTIVATE_EA;
         }
 
         // The Select key is not available in Info
@@ -65,11 +66,11 @@ public class SVKeySelect extends SVKey
         else if (iFunction.equals(SGridState.Functions.SPEECH))
         {
             // Speech and Audio return the same marker whatever the modifier.
-            return '^';
+            return STasksConstants.ACTIVATE;
         }
         else if (iFunction.equals(SGridState.Functions.AUDIO))
         {
-            return '^';
+            return STasksConstants.ACTIVATE;
         }
 
         // No command for this combination

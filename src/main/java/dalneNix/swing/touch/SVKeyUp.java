@@ -4,6 +4,7 @@ import dalneNix.swing.SGridState;
 
 import log.common.CascadingLoggerInterface;
 
+import main.sit.tasks.STasksConstants;
 import main.support.SBeep;
 
 import speechController.hub.TCTTSHub;
@@ -38,7 +39,7 @@ public class SVKeyUp extends SVKey
             // Only the unmodified key has a command here; Shift, Ctrl or both fall through to the
             // beep.
             if (iModifier.equals(SGridState.Modifiers.NONE))
-                return ']';
+                return STasksConstants.UP_ARROW;
         }
 
         else if (iFunction.equals(SGridState.Functions.INFO))

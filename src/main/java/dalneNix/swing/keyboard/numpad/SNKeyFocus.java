@@ -12,6 +12,7 @@ import java.awt.event.KeyEvent;
 import log.common.CascadingLoggerInterface;
 
 import main.kernal.SCommand;
+import main.sit.tasks.STasksConstants;
 import main.support.SBeep;
 
 import speechController.hub.TCTTSHub;
@@ -58,13 +59,13 @@ public class SNKeyFocus extends SNKey
         {
             if (modifier.equals(Modifiers.NONE))
             {
-                /* Request the current location. */
-                return '*';
+                /* Move the focus to the next control. */
+                return STasksConstants.NEXT_CONTROL;
             }
             else if (modifier.equals(Modifiers.SHIFT))
             {
-                /* Request the full description of the current location. */
-                return '+';
+                /* Move the focus to the previous control. */
+                return STasksConstants.PREVIOUS_CONTROL;
             }
             
         }

@@ -6,6 +6,7 @@ import dalneNix.swing.SGridState.Modifiers;
 
 import log.common.CascadingLoggerInterface;
 
+import main.sit.tasks.STasksConstants;
 import main.support.SBeep;
 
 import speechController.hub.TCTTSHub;
@@ -27,11 +28,11 @@ public class SNKeyLeft extends SNKey
         {
             if (modifier.equals(Modifiers.NONE))
             {
-                return '[';
+                return STasksConstants.LEFT_ARROW;
             }
             else if (modifier.equals(Modifiers.SHIFT))
             {
-                return '-';
+                return STasksConstants.LEFT_ARROW_A;
             }
         }
         else if (function.equals(Functions.INFO))

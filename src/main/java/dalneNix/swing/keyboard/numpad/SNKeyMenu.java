@@ -6,6 +6,7 @@ import dalneNix.swing.SGridState.Modifiers;
 
 import log.common.CascadingLoggerInterface;
 
+import main.sit.tasks.STasksConstants;
 import main.support.SBeep;
 
 import speechController.hub.TCTTSHub;
@@ -27,7 +28,7 @@ public class SNKeyMenu extends SNKey
         {
             if (modifier.equals(Modifiers.NONE))
             {
-                return '<';
+                return STasksConstants.MENU_MAIN;
             }
         }
         else if (function.equals(Functions.INFO))

@@ -6,6 +6,7 @@ import dalneNix.swing.SGridState.Modifiers;
 
 import log.common.CascadingLoggerInterface;
 
+import main.sit.tasks.STasksConstants;
 import main.support.SBeep;
 
 import speechController.hub.TCTTSHub;
@@ -27,19 +28,19 @@ public class SNKeySelect extends SNKey
         {
             if (modifier.equals(Modifiers.NONE))
             {
-                return '^';
+                return STasksConstants.ACTIVATE;
             }
             else if (modifier.equals(Modifiers.SHIFT))
             {
-                return '0';
+                return STasksConstants.ACTIVATE_A;
             }
             else if (modifier.equals(Modifiers.CTRL))
             {
-                return '6';
+                return STasksConstants.ACTIVATE_E;
             }
             else if (modifier.equals(Modifiers.SHIFT_PLUS_CTRL))
             {
-                return '7';
+                return STasksConstants.ACTIVATE_EA;
             }
         }
 
@@ -55,11 +56,11 @@ public class SNKeySelect extends SNKey
         }
         else if (function.equals(Functions.SPEECH))
         {
-            return '^';
+            return STasksConstants.ACTIVATE;
         }
         else if (function.equals(Functions.AUDIO))
         {
-            return '^';
+            return STasksConstants.ACTIVATE;
         }
 
         SBeep.beep();

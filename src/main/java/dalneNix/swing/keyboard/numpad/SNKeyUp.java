@@ -6,6 +6,7 @@ import dalneNix.swing.SGridState.Modifiers;
 
 import log.common.CascadingLoggerInterface;
 
+import main.sit.tasks.STasksConstants;
 import main.support.SBeep;
 
 import speechController.hub.TCTTSHub;
@@ -27,7 +28,7 @@ public class SNKeyUp extends SNKey
         {
             if (modifier.equals(Modifiers.NONE))
             {
-                return ']';
+                return STasksConstants.UP_ARROW;
             }
         }
         else if (function.equals(Functions.INFO))

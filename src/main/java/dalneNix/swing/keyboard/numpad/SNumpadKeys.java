@@ -11,6 +11,7 @@ import log.common.CascadingLoggerInterface;
 
 import main.common.SGlobalInfo;
 import main.kernal.SCommand;
+import main.sit.tasks.STasksConstants;
 
 import speechController.hub.TCTTSHub;
 
@@ -190,17 +191,17 @@ public class SNumpadKeys
 		final boolean shiftKey = fKeyCommandGenerator.getShiftStandardKey();
 		final boolean ctrlKey = fKeyCommandGenerator.getCtrlStandardKey();
 		if ((keyCode == KeyEvent.VK_KP_UP) && (!shiftKey) && (!ctrlKey))
-			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, ']');
+			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.UP_ARROW);
 		else if ((keyCode == KeyEvent.VK_KP_LEFT) && (!shiftKey) && (!ctrlKey))
-			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, '[');
+			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.LEFT_ARROW);
 		else if ((keyCode == KeyEvent.VK_KP_LEFT) && (!shiftKey) && (ctrlKey))
-			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, '3');
+			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.LEFT_ARROW_E);
 		else if ((keyCode == KeyEvent.VK_KP_RIGHT) && (!shiftKey) && (!ctrlKey))
-			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, 'Z');
+			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.RIGHT_ARROW);
 		else if ((keyCode == KeyEvent.VK_KP_RIGHT) && (!shiftKey) && (ctrlKey))
-			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, '2');
+			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.RIGHT_ARROW_E);
 		else if ((keyCode == KeyEvent.VK_KP_DOWN) && (!shiftKey) && (!ctrlKey))
-			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, '\\');
+			fCommand = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.DOWN_ARROW);
 		else
 			return false;
 		return true;
@@ -272,14 +273,14 @@ public class SNumpadKeys
 				command = fKeyCommandGenerator.makeKeyCommand(keyEvent, '\0');
 			}
 			else
-				command = fKeyCommandGenerator.makeKeyCommand(keyEvent, '>');
+				command = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.MENU_HELP);
 		}
 		else if (keyCode == KeyEvent.VK_NUMPAD4)
-			command = fKeyCommandGenerator.makeKeyCommand(keyEvent, 'G');
+			command = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.HOME);
 		else if (keyCode == KeyEvent.VK_NUMPAD5)
-			command = fKeyCommandGenerator.makeKeyCommand(keyEvent, '0');
+			command = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.ACTIVATE_A);
 		else if (keyCode == KeyEvent.VK_NUMPAD6)
-			command = fKeyCommandGenerator.makeKeyCommand(keyEvent, 'H');
+			command = fKeyCommandGenerator.makeKeyCommand(keyEvent, STasksConstants.END);
 		else if (keyCode == KeyEvent.VK_NUMPAD1)
 			command = fKeyCommandGenerator.makeKeyCommand(keyEvent, '\u001d');
 		else if (keyCode == KeyEvent.VK_NUMPAD2)
@@ -302,7 +303,7 @@ public class SNumpadKeys
 			else
 			{
 				TCTTSHub.speakAlways("Escape to abort and close Tasks. Set Modifier to None.");
-				command = STouchCommandGenerator.makeTouchCommand('C');
+				command = STouchCommandGenerator.makeTouchCommand(STasksConstants.HELP_INPUT);
 			}
 		}
 		else
