@@ -35,8 +35,7 @@ public class SDefaultFlowLayout implements SOverlayLayoutInterface {
 
 	private void addLabel() {
 		// Use FlowLayout as the layout manager for the panel
-		FlowLayout flowLayout = new FlowLayout();
-		fInputPanel.setLayout(flowLayout);
+		fInputPanel.setLayout(new FlowLayout());
 		
 		fInputPanel.setBackground(Color.white); // Set background colour to white - this will be seen in the border
 
@@ -46,9 +45,7 @@ public class SDefaultFlowLayout implements SOverlayLayoutInterface {
 			// image to size the frame to.
 			ImageIcon icon = new ImageIcon(TCConfig.getFrameImage());
 	
-			JLabel label = new JLabel(icon);
-
-			fInputPanel.add(label);
+			fInputPanel.add(new JLabel(icon));
 		}
 		catch (Exception ex) {
 			log.error("Error in addLabel method:\n" + ex);

@@ -57,8 +57,7 @@ public class SInputPanel extends JPanel implements KeyListener {
 		KeyboardFocusManager keyboardFocusManager = KeyboardFocusManager.getCurrentKeyboardFocusManager();
 		// A dispatcher on the current focus manager sees key events before any component. If its
 		// dispatchKeyEvent returns true, the event goes no further.
-		PreKeyListener preKeyListener = new PreKeyListener();
-		keyboardFocusManager.addKeyEventDispatcher(preKeyListener);
+		keyboardFocusManager.addKeyEventDispatcher(new PreKeyListener());
 
 		// With traversal keys disabled, keys such as Tab arrive as key events instead of moving
 		// focus.

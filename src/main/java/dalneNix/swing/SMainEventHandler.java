@@ -41,7 +41,7 @@ public class SMainEventHandler {
 	private KeyEvent								fAltKeyEvent;
 	private boolean								fAltKeyPressed = false;
 	private boolean								fAltPlusKeyPressed = false;
-	private SDelayedOperationInterface				fDotFocusTimer;
+	private SDelayedOperationInterface				fFocusTimer;
 	private FocusOperation						fFocusOperation;
 	private boolean								fLostFocusMessageAnnounced = false;
 	private boolean								fPreventLostFocusMessage = false;
@@ -59,7 +59,7 @@ public class SMainEventHandler {
 		fCtrlShiftOperation = new CtrlShiftOperation();
 		fAltTimer = SGUIInteractionService.getInstance().getNewDelayedOperationTimer();
 		fAltOperation = new AltOperation();
-		fDotFocusTimer = SGUIInteractionService.getInstance().getNewDelayedOperationTimer();
+		fFocusTimer = SGUIInteractionService.getInstance().getNewDelayedOperationTimer();
 		fFocusOperation = new FocusOperation();
 		fEnableEventsTimer = SGUIInteractionService.getInstance().getNewDelayedOperationTimer();
 		fEnableEventsOperation = new EnableEventsOperation();
@@ -127,7 +127,7 @@ public class SMainEventHandler {
 				fPreventLostFocusMessage = false;
 				fLostFocusMessageAnnounced = false;
 	
-				fDotFocusTimer.action(1000, fFocusOperation, '\001', '\001', null, false);
+				fFocusTimer.action(1000, fFocusOperation, '\001', '\001', null, false);
 			}
 		}
 		catch (Exception e) {

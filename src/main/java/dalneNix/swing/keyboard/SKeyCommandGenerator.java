@@ -33,7 +33,7 @@ public class SKeyCommandGenerator
 
     public SKeyCommandGenerator(CascadingLoggerInterface log)
     {
-        /* Get a logger instance that is customized for this class. */
+        /* Get a logger instance that is customized for SMainEventHandler. */
         this.log = log.clone(SMainEventHandler.class);
 
         /* Get the singleton Swing key capture service instance. */
