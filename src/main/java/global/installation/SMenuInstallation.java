@@ -52,27 +52,27 @@ public class SMenuInstallation
 				TCConfigProduct.Release releaseMode = TCConfigProduct.getProductReleaseMode();
 				if (releaseMode.equals(TCConfigProduct.Release.ALPHA))
 				{
-					version = new StringBuilder(String.valueOf(TCConfigProduct.getTCBrandCaption())).append(" ").append(
-							TCConfigProduct.getTCProfileCaption()).append(" alpha version ").append(
-							TCConfigProduct.getProductVersion()).toString();
+					version = TCConfigProduct.getTCBrandCaption() + " " +
+							TCConfigProduct.getTCProfileCaption() + " alpha version " +
+							TCConfigProduct.getProductVersion();
 				}
 				else if (releaseMode.equals(TCConfigProduct.Release.BETA))
 				{
-					version = new StringBuilder(String.valueOf(TCConfigProduct.getTCBrandCaption())).append(" ").append(
-							TCConfigProduct.getTCProfileCaption()).append(" beta version ").append(
-							TCConfigProduct.getProductVersion()).toString();
+					version = TCConfigProduct.getTCBrandCaption() + " " +
+							TCConfigProduct.getTCProfileCaption() + " beta version " +
+							TCConfigProduct.getProductVersion();
 				}
 				else
 				{
-					version = new StringBuilder(String.valueOf(TCConfigProduct.getTCBrandCaption())).append(" ").append(
-							TCConfigProduct.getTCProfileCaption()).append(" version ").append(
-							TCConfigProduct.getProductVersion()).toString();
+					version = TCConfigProduct.getTCBrandCaption() + " " +
+							TCConfigProduct.getTCProfileCaption() + " version " +
+							TCConfigProduct.getProductVersion();
 				}
 				String date = TCConfigProduct.getProductVersionDate();
 				String copyright = TCConfigProduct.getProductCopyright();
 				version = TCTextProcessing.version(version);
-				TCTTSHub.speak(new StringBuilder(String.valueOf(version)).append(", ").append(date).append(", ").append(" - ").append(
-						copyright).toString());
+				TCTTSHub.speak(version + ", " + date + ", " + " - " +
+						copyright);
 			}
 		});
 		mnlInstallation.add(mniAbout);
@@ -118,7 +118,6 @@ public class SMenuInstallation
 				return;
 			}
 			TCTTSHub.speakAlways("Looking for source on the internet please wait");
-			String updateMessage = null;
 			TCVersion version = TCVersion.getInstance();
 			boolean result = false;
 			try
@@ -131,8 +130,7 @@ public class SMenuInstallation
 				TCTTSHub.speakAlways("Version error, operation aborted");
 				return;
 			}
-			updateMessage = TCTextProcessing.version(version.getUpdateMessage());
-			TCTTSHub.speakAlways(updateMessage);
+			TCTTSHub.speakAlways(TCTextProcessing.version(version.getUpdateMessage()));
 			if (!result)
 			{
 				return;
@@ -140,10 +138,9 @@ public class SMenuInstallation
 			TCTTSHub.speakAlways(version.getProductNews());
 			TCTTSHub.waitForSpeech(); // ensure speech completed
 			boolean newInstallationRequired = true;
-			String message = new StringBuilder("This update requires new Windows ").append(
-					TCConfigProduct.getTCBrandCaption()).append(" ").append(TCConfigProduct.getTCProfileCaption()).append(
-					" installation. Would you like to start the Update task to download and install the new version?")
-					.toString();
+			String message = "This update requires new Windows " +
+					TCConfigProduct.getTCBrandCaption() + " " + TCConfigProduct.getTCProfileCaption() +
+					" installation. Would you like to start the Update task to download and install the new version?";
 			boolean tcClustersPrimaryUpdateSupported = TCConfig.isClustersPrimaryUpdateSupported();
 			boolean tcClustersProfileUpdateSupported = TCConfig.isClustersProfileUpdateSupported();
 			try
@@ -152,10 +149,10 @@ public class SMenuInstallation
 				{
 					// preferred option - can be updated dynamically
 					newInstallationRequired = false;
-					message = new StringBuilder("This update is handled by ").append(
-							TCConfigProduct.getTCBrandCaption()).append(" ").append(
-							TCConfigProduct.getTCProfileCaption()).append(
-							" without the need for a Windows installer.  Would you like to download and install the new version?").toString();
+					message = "This update is handled by " +
+							TCConfigProduct.getTCBrandCaption() + " " +
+							TCConfigProduct.getTCProfileCaption() +
+							" without the need for a Windows installer.  Would you like to download and install the new version?";
 				}
 			}
 			catch (TCVersionException ex)
@@ -171,10 +168,10 @@ public class SMenuInstallation
 			{
 				if (!TCConfig.isStandardInstallation())
 				{
-					TCTTSHub.speakAlways(new StringBuilder(
-							"The upgrade required cannot be done directly in this Portable installation. Generate a new portable installation from within a ").append(
-							TCConfigProduct.getTCBrandCaption()).append(" ").append(
-							TCConfigProduct.getTCProfileCaption()).append(" standard installation").toString());
+					TCTTSHub.speakAlways(
+							"The upgrade required cannot be done directly in this Portable installation. Generate a new portable installation from within a " +
+							TCConfigProduct.getTCBrandCaption() + " " +
+							TCConfigProduct.getTCProfileCaption() + " standard installation");
 					return;
 				}
 				new STaskModalLauncher(new UpdateOperation());
@@ -182,9 +179,9 @@ public class SMenuInstallation
 			else // internal update required
 			{
 				// Dynamic clusters update of TC
-				TCTTSHub.speakAsyncAlways(new StringBuilder("Updating ").append(
-						TCConfigProduct.getTCBrandCaption()).append(" ").append(
-						TCConfigProduct.getTCProfileCaption()).append(" from the internet, please wait...").toString());
+				TCTTSHub.speakAsyncAlways("Updating " +
+						TCConfigProduct.getTCBrandCaption() + " " +
+						TCConfigProduct.getTCProfileCaption() + " from the internet, please wait...");
 				TCClusterUpdateHandler clusterUpdateHandler = new TCClusterUpdateHandler(log);
 				boolean installClusterAlways = version.isRemoteAPIChangesVersion();
 				boolean status = true;
@@ -208,9 +205,9 @@ public class SMenuInstallation
 				{
 					clusterUpdateHandler.markUpdateRequired();
 					TCTTSHub.waitForSpeech();
-					TCTTSHub.speakAlways(new StringBuilder("Update completed successfully . ").append(
-							TCConfigProduct.getTCBrandCaption()).append(" ").append(
-							TCConfigProduct.getTCProfileCaption()).append(" will shutdown, Start it again to complete the installation").toString());
+					TCTTSHub.speakAlways("Update completed successfully . " +
+							TCConfigProduct.getTCBrandCaption() + " " +
+							TCConfigProduct.getTCProfileCaption() + " will shutdown, Start it again to complete the installation");
 					
 					// shutdown
 					SGlobalService.getInstance().getFrameworkShutdown().onFrameworkShutdown();
@@ -220,16 +217,16 @@ public class SMenuInstallation
 					// Problem encountered during update
 					if (!TCConfig.isStandardInstallation())
 					{
-						TCTTSHub.speakAlways(new StringBuilder(
-								"Problem encountered, Internal update failed. The upgrade required cannot be done directly in this Portable installation. Generate a new portable installation from within a ").append(
-								TCConfigProduct.getTCBrandCaption()).append(" ").append(
-								TCConfigProduct.getTCProfileCaption()).append(" standard installation").toString());
+						TCTTSHub.speakAlways(
+								"Problem encountered, Internal update failed. The upgrade required cannot be done directly in this Portable installation. Generate a new portable installation from within a " +
+								TCConfigProduct.getTCBrandCaption() + " " +
+								TCConfigProduct.getTCProfileCaption() + " standard installation");
 						return;
 					}
-					message = new StringBuilder(
-							"Problem encountered, Internal update failed. Would you like to use the Update task to install ").append(
-							TCConfigProduct.getTCBrandCaption()).append(" ").append(
-							TCConfigProduct.getTCProfileCaption()).append(" using its Windows installer instead?").toString();
+					message =
+							"Problem encountered, Internal update failed. Would you like to use the Update task to install " +
+							TCConfigProduct.getTCBrandCaption() + " " +
+							TCConfigProduct.getTCProfileCaption() + " using its Windows installer instead?";
 					
 					TCTTSHub.waitForSpeech();
 

@@ -96,16 +96,16 @@ public final class STInstallerUpdate extends STask implements Observer
 					}
 					else
 					{
-						fTCDownloadInstallDir = new StringBuilder(String.valueOf(TCExtendedConfigProduct.getTempDirectory())).append("/download/install").toString();	
+						fTCDownloadInstallDir = TCExtendedConfigProduct.getTempDirectory() + "/download/install";	
 						File tcDownloadInstallDirFile = new File(fTCDownloadInstallDir);
 						if(!tcDownloadInstallDirFile.exists())
 						{
 							if(!tcDownloadInstallDirFile.mkdirs())
 							{
-								log.error(new StringBuilder("Error deleteing local file:\n").append(tcDownloadInstallDirFile.getPath()).toString());
+								log.error("Error deleteing local file:\n" + tcDownloadInstallDirFile.getPath());
 							}
 						}
-						String downloadURLString = new StringBuilder(String.valueOf(fRemoteInstallURLPath)).append("/").append(TCExtendedConfigProduct.getInstallFileName()).toString();
+						String downloadURLString = fRemoteInstallURLPath + "/" + TCExtendedConfigProduct.getInstallFileName();
 						// create a new instance of download
 						fDownload = new SDownloadObservable(new URL(downloadURLString), fTCDownloadInstallDir,null,log);
 						
@@ -128,19 +128,18 @@ public final class STInstallerUpdate extends STask implements Observer
 
 	public void update(Observable o, Object arg)
 	{
-		float temp = fDownload.getProgress();
+		float progress = fDownload.getProgress();
 		// report only if greaterThan 5%
-		if(( temp - fProgress) >= 5 ){
-			int round = Math.round(temp); // rounded value
-			fProgress = temp;
-			TCTTSHub.speak(new StringBuilder(String.valueOf(round)).append("%").toString());
+		if(( progress - fProgress) >= 5 ){
+			fProgress = progress;
+			TCTTSHub.speak(Math.round(progress) + "%");
 		}
-		if( fDownload.getStatus() == 3 ) // complete
+		if( fDownload.getStatus() == SDownloadObservable.COMPLETE )
 		{
 			TCTTSHub.speak("Download complete");
 			fProgress = 0.0f;
 		}
-		else if( fDownload.getStatus() == 5 ) // error
+		else if( fDownload.getStatus() == SDownloadObservable.ERROR )
 		{
 			log.error(fDownload.getError());
 			fDownload.deleteObservers();
@@ -150,7 +149,7 @@ public final class STInstallerUpdate extends STask implements Observer
 			fbtnDownloadInstall.setCaption("Download and Install");
 			return;
 		}
-		else if ( fDownload.getStatus() == 4 ) // cancelled
+		else if ( fDownload.getStatus() == SDownloadObservable.CANCELLED )
 		{
 			fDownload.deleteObservers();
 			TCTTSHub.speak("Downloading cancelled");
@@ -159,20 +158,20 @@ public final class STInstallerUpdate extends STask implements Observer
 			fbtnDownloadInstall.setCaption("Download and Install");
 			return;
 		}
-		if(fDownload.getStatus() == 3) 
+		if(fDownload.getStatus() == SDownloadObservable.COMPLETE) 
 		{
 			// start installer
-			TCTTSHub.speak(new StringBuilder("Starting ").append(TCConfigProduct.getTCBrandCaption()).append(" ").append(
-					TCConfigProduct.getTCProfileCaption()).append(" installer, make sure that your screen reader or magnifier is running.").toString());
+			TCTTSHub.speak("Starting " + TCConfigProduct.getTCBrandCaption() + " " +
+					TCConfigProduct.getTCProfileCaption() + " installer, make sure that your screen reader or magnifier is running.");
 			try
 			{
-				Runtime.getRuntime().exec(new String[] { new StringBuilder(String.valueOf(fTCDownloadInstallDir)).append("/").append(TCExtendedConfigProduct.getInstallFileName()).toString() });
+				Runtime.getRuntime().exec(new String[] { fTCDownloadInstallDir + "/" + TCExtendedConfigProduct.getInstallFileName() });
 			}
 			catch(IOException ex)
 			{
-				log.error(new StringBuilder("Error in update method:\n").append(ex).toString());
-				TCTTSHub.speak(new StringBuilder("Error starting ").append(TCConfigProduct.getTCBrandCaption()).append(" ").append(
-						TCConfigProduct.getTCProfileCaption()).append(" installer").toString());
+				log.error("Error in update method:\n" + ex);
+				TCTTSHub.speak("Error starting " + TCConfigProduct.getTCBrandCaption() + " " +
+						TCConfigProduct.getTCProfileCaption() + " installer");
 				fDownload.deleteObservers();
 				fDownload = null;
 				fbtnDownloadInstall.setCaption("Download and Install");
