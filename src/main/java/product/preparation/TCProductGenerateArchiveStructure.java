@@ -22,8 +22,8 @@ public class TCProductGenerateArchiveStructure {
 		final String tcfDir = "C:/TC/tcf";
 		// Both paths embed the profile, so changing the profile moves the release directory that
 		// is read and the archive directory that is written.
-		final String installReleaseDir = (new StringBuilder("C:/SpeakOn_installer_dir/Windows/")).append(profile).append("/tcf_cluster_release").toString();
-		final String clusterArchiveDir = (new StringBuilder("C:/SpeakOn_website/SpeakOn/")).append(profile).append("/cluster").toString();
+		final String installReleaseDir = "C:/SpeakOn_installer_dir/Windows/" + profile + "/tcf_cluster_release";
+		final String clusterArchiveDir = "C:/SpeakOn_website/SpeakOn/" + profile + "/cluster";
 		final boolean debugMode = false;
 
 		TCClusterGenerateArchiveStructure clusterArchive = new TCClusterGenerateArchiveStructure (tcfDir, installReleaseDir, clusterArchiveDir, debugMode, log);

@@ -18,10 +18,10 @@ public class TCCopyStandaloneBundlesToMulti {
 			final String BUNDLE_RELATIVE_PATH = "/bundle/tc-bpt-au-garbeRio.jar";
 			
 			/* preparation */
-			String bundleSourcePath = (new StringBuilder("C:/TC/tcf/profile/GarbeRio/main")).append(BUNDLE_RELATIVE_PATH).toString();
+			String bundleSourcePath = "C:/TC/tcf/profile/GarbeRio/main" + BUNDLE_RELATIVE_PATH;
 			// Both paths end in the same relative part, so the jar keeps its bundle folder and
 			// file name under the target app directory.
-			String bundleTargetPath = (new StringBuilder("C:/TC/tcf/profile/MediaSuite/app/garbeRio")).append(BUNDLE_RELATIVE_PATH).toString();
+			String bundleTargetPath = "C:/TC/tcf/profile/MediaSuite/app/garbeRio" + BUNDLE_RELATIVE_PATH;
 			
 			log.notify("Starting...\n");
 			DirFileUtilities.copyFile(new File(bundleSourcePath), new File(bundleTargetPath));
@@ -30,7 +30,7 @@ public class TCCopyStandaloneBundlesToMulti {
 		
 	    } catch (Exception ex) {
 	    	// Any exception is only logged, and main then returns normally.
-	    	log.error((new StringBuilder("Error file copy failed:\n")).append(ex).toString());
+	    	log.error("Error file copy failed:\n" + ex);
 	    }
 	}
 

@@ -84,7 +84,7 @@ public class TCProductService implements TCProductServiceInterface, Pojo {
 	public TCProductService(  BundleContext  context ) {
 		// Passing a null manager leaves every interception flag false. All accessors then read and
 		// write the plain fields, and getComponentInstance returns null.
-		this( (InstanceManager) null, context);
+		this( null, context);
 	}    
 
 	@edu.umd.cs.findbugs.annotations.SuppressWarnings(value = "ST_WRITE_TO_STATIC_FROM_INSTANCE_METHOD",
