@@ -11,6 +11,7 @@ import log.common.CascadingLoggerInterface;
 
 import main.sit.SEventListenerAdapter;
 import main.sit.SKeyEvent;
+import main.sit.tasks.STasksConstants;
 import main.sit.tasks.app.SInterface;
 import main.sit.tasks.ui.SCEditCombo;
 import main.sit.tasks.ui.SMenu;
@@ -61,7 +62,7 @@ public final class STCalculationSave extends STask {
 
                 // 'J' key function asks to delete the selected calculation
                 switch (keyEvent.function) {
-                case 'J':
+                case STasksConstants.DELETE:
                     new STaskModalLauncher(new TaskOperation());
                 }
             }
@@ -81,7 +82,7 @@ public final class STCalculationSave extends STask {
                     String message = "Are you sure you want to delete  the " + calculationName + " calculation?";
 
                     if (fInterface.getTemplates().confirmMessage(thisTask(), message, false)) {
-                        File calculationFile = new File(fCalculationDir + "/" + (String)fedcCalculations.getItemObject());
+                        File calculationFile = new File(fCalculationDir + "/" + fedcCalculations.getItemObject());
                         boolean fileDeleted = false;
 
                         // A missing file, a false return from delete, or an exception all leave

@@ -13,6 +13,7 @@ import log.common.CascadingLoggerInterface;
 import main.hub.SDelayedOperationHub;
 import main.sit.SEventListenerAdapter;
 import main.sit.SKeyEvent;
+import main.sit.tasks.STasksConstants;
 import main.sit.tasks.app.SInterface;
 import main.sit.tasks.ui.SCEditCombo;
 import main.sit.tasks.ui.SControl;
@@ -71,20 +72,20 @@ public final class STCalculator extends STask
             }
             public void keyAfter(SKeyEvent keyEvent) {
             	if (keyEvent == null) return;
-                if (keyEvent.function == 'W') {
+                if (keyEvent.function == STasksConstants.DELETE_A) {
                     SCalculator.getInstance().memoryClear();
                 }
-                else if (keyEvent.function == 'X') {
+                else if (keyEvent.function == STasksConstants.DELETE_E) {
                 	clearCalculation(); //clears edit and removes non-expression items
                 	TCTTSHub.speakAlways("Calculation cleared");
                 }
-                else if (keyEvent.function == 'Y') {
+                else if (keyEvent.function == STasksConstants.DELETE_EA) {
                 	fCalculator.clearAll();
                 }
-                else if (keyEvent.function == 0x5c ||
-             		    keyEvent.function == ']' ||
-             		    keyEvent.function == 'U' ||
-             		    keyEvent.function == 'V') {
+                else if (keyEvent.function == STasksConstants.DOWN_ARROW ||
+             		    keyEvent.function == STasksConstants.UP_ARROW ||
+             		    keyEvent.function == STasksConstants.HOME_E ||
+             		    keyEvent.function == STasksConstants.END_E) {
              		
                     //read only while an error or message is selected
                     boolean status = false;
@@ -98,7 +99,7 @@ public final class STCalculator extends STask
              	    }
                     fedcPad.setReadOnly(status);
                 }
-                else if (keyEvent.function == '7') {
+                else if (keyEvent.function == STasksConstants.ACTIVATE_EA) {
                 	TCTTSHub.speakAlways("Only string variables replacement performed if found...");
                 	fVariableStringReplacementOnly = true;
             		if (fedcPad.getText().trim().length() == 0) {
@@ -118,8 +119,8 @@ public final class STCalculator extends STask
     @Override
     public void updateInterface() {
     	String taskInformation = "Standard mode";
-    	String calculationType = fCalculator.getCalculatorMode();
-    	if (calculationType.equals("Scientific")) {
+    	String calculatorMode = fCalculator.getCalculatorMode();
+    	if (calculatorMode.equals(SCalcConstants.CALCULATOR_MODE_SCIENTIFIC)) {
     		String angleUnits = fCalculator.getAngleUnits();
     		taskInformation = "Scientific mode, angles in " + angleUnits;
     	}

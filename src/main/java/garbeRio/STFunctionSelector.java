@@ -7,6 +7,7 @@ import log.common.CascadingLoggerInterface;
 import main.common.SGlobalInfo;
 import main.sit.SEventListenerAdapter;
 import main.sit.SKeyEvent;
+import main.sit.tasks.STasksConstants;
 import main.sit.tasks.app.SInterface;
 import main.sit.tasks.ui.SCList;
 import main.sit.tasks.ui.SControl;
@@ -33,11 +34,11 @@ public final class STFunctionSelector extends STask {
     private SCalcFunctionsTrigHyper fCalcFunctionsTrigHyper;
     private SCalcFunctionsStatistics fFunctionsStatistics;
     
-    public STFunctionSelector(SInterface int0, TCBundleConfig bundleConfig0, SCalculationElementsInterface calculationElements0, CascadingLoggerInterface logger0) {
-        super(int0);
-        log = logger0.clone(this.getClass());
-        fBundleConfig = bundleConfig0;
-        fCalculationElements = calculationElements0;
+    public STFunctionSelector(SInterface sInterface, TCBundleConfig bundleConfig, SCalculationElementsInterface calculationElements, CascadingLoggerInterface logger) {
+        super(sInterface);
+        log = logger.clone(this.getClass());
+        fBundleConfig = bundleConfig;
+        fCalculationElements = calculationElements;
         this.start();
     } // END constructor
     
@@ -53,7 +54,7 @@ public final class STFunctionSelector extends STask {
             flstFunctions.setCaption("Functions");
             flstFunctions.setContext("lstFunctions");
             flstFunctions.addEventListener(new SEventListenerAdapter(flstFunctions) {
-                public void activate(SKeyEvent keyEvent0) {
+                public void activate(SKeyEvent keyEvent) {
                     // speak guidance for the focused list item
                     SFunctionItem selectedFunction = (SFunctionItem)flstFunctions.getItemObject();
                     // A null object means the info item is focused. With the info item present, a
@@ -72,16 +73,16 @@ public final class STFunctionSelector extends STask {
                     else
                         TCTTSHub.speakAlways("With the function required in focus, select operation from the menu");
                 }
-                public void keyAfter(SKeyEvent keyEvent0) {
-                    if (keyEvent0 == null) return;
+                public void keyAfter(SKeyEvent keyEvent) {
+                    if (keyEvent == null) return;
                     // Only 'X' announces its result; 'Y' clears the calculator without speaking.
-                    if (keyEvent0.function == '6')
+                    if (keyEvent.function == STasksConstants.ACTIVATE_E)
                         TCTTSHub.speakAlways("With the function required in focus, select operation from the menu");
-                    else if (keyEvent0.function == 'X') {
+                    else if (keyEvent.function == STasksConstants.DELETE_E) {
                         fCalculationElements.clearCalculation();
                         TCTTSHub.speakAlways("Calculation cleared");
                     }
-                    else if (keyEvent0.function == 'Y')
+                    else if (keyEvent.function == STasksConstants.DELETE_EA)
                         fCalculator.clearAll();
                 }
             });
@@ -93,7 +94,7 @@ public final class STFunctionSelector extends STask {
         SMenuItem mniOKInsert = new SMenuItem();
         mniOKInsert.setCaption("OK, insert function to calculation - end task");
         mniOKInsert.addEventListener(new SEventListenerAdapter(mniOKInsert) {
-            public void activate(SKeyEvent sKeyEvent0) {
+            public void activate(SKeyEvent sKeyEvent) {
                 SFunctionItem selectedFunction = (SFunctionItem)flstFunctions.getItemObject();
                 // Info items carry no function, so insertion is refused and the task stays open.
                 if (selectedFunction == null) {
@@ -116,7 +117,7 @@ public final class STFunctionSelector extends STask {
         SMenuItem mniOKInsertBefore = new SMenuItem();
         mniOKInsertBefore.setCaption("OK, insert function before calculation - end task");
         mniOKInsertBefore.addEventListener(new SEventListenerAdapter(mniOKInsertBefore) {
-            public void activate(SKeyEvent sKeyEvent0) {
+            public void activate(SKeyEvent sKeyEvent) {
                 SFunctionItem selectedFunction = (SFunctionItem)flstFunctions.getItemObject();
                 if (selectedFunction == null) {
                     TCTTSHub.speakAlways("Cannot insert information item, scroll the list to select a function or use the menu to cancel");
@@ -136,7 +137,7 @@ public final class STFunctionSelector extends STask {
         SMenuItem mniCancel = new SMenuItem();
         mniCancel.setCaption("Cancel calculation - end task");
         mniCancel.addEventListener(new SEventListenerAdapter(mniCancel) {
-            public void activate(SKeyEvent sKeyEvent0) {
+            public void activate(SKeyEvent sKeyEvent) {
                 // Cancel reports focus info first, then closes with false.
                 fCalculationElements.calculationFocusInfo(false);
                 TCTTSHub.setSpeak(false);

@@ -9,6 +9,7 @@ import log.common.CascadingLoggerInterface;
 
 import main.sit.SEventListenerAdapter;
 import main.sit.SKeyEvent;
+import main.sit.tasks.STasksConstants;
 import main.sit.tasks.app.SInterface;
 import main.sit.tasks.ui.SCList;
 import main.sit.tasks.ui.SMenu;
@@ -32,11 +33,11 @@ public final class STSetExternalEditor extends STask {
     private String fSetAppDir;
     private String fRelativeSetAppDir;
     
-    public STSetExternalEditor(SInterface int0, TCBundleConfig bundleConfig0, String relativeSetAppDir0, CascadingLoggerInterface logger0) {
-        super(int0);
-        log = logger0.clone(this.getClass());
-        fBundleConfig = bundleConfig0;
-        fRelativeSetAppDir = relativeSetAppDir0;
+    public STSetExternalEditor(SInterface sInterface, TCBundleConfig bundleConfig, String relativeSetAppDir, CascadingLoggerInterface logger) {
+        super(sInterface);
+        log = logger.clone(this.getClass());
+        fBundleConfig = bundleConfig;
+        fRelativeSetAppDir = relativeSetAppDir;
         this.start();
     } // END constructor
     
@@ -50,9 +51,9 @@ public final class STSetExternalEditor extends STask {
             flstSets.setCaption("Sets");
             flstSets.setContext("lstSets");
             flstSets.addEventListener(new SEventListenerAdapter(flstSets) {
-                public void keyAfter(SKeyEvent keyEvent0) {
-                    if (keyEvent0 == null) return;
-                    if (keyEvent0.function == 'J') {
+                public void keyAfter(SKeyEvent keyEvent) {
+                    if (keyEvent == null) return;
+                    if (keyEvent.function == STasksConstants.DELETE) {
                         // run delete operation
                         new STaskModalLauncher(new TaskOperation());
                     }
@@ -76,7 +77,7 @@ public final class STSetExternalEditor extends STask {
                                 return;
                             
                             // file to be deleted
-                            File setFileToDelete = new File(fSetAppDir + "/" + (String)flstSets.getItemObject());
+                            File setFileToDelete = new File(fSetAppDir + "/" + flstSets.getItemObject());
                             boolean deleted = false;
                             if (setFileToDelete.exists()) {
                                 try {
@@ -108,7 +109,7 @@ public final class STSetExternalEditor extends STask {
         SMenuItem mniOK = new SMenuItem();
         mniOK.setCaption("OK, open set from file - end task");
         mniOK.addEventListener(new SEventListenerAdapter(mniOK) {
-            public void activate(SKeyEvent sKeyEvent0) {
+            public void activate(SKeyEvent sKeyEvent) {
                 // do we have any sets at all to open
                 if (flstSets.getSize() == 0) {
                     TCTTSHub.speakAlways("List empty, no sets found, operation cancelled");
@@ -134,7 +135,7 @@ public final class STSetExternalEditor extends STask {
         SMenuItem mniCancel = new SMenuItem();
         mniCancel.setCaption("Cancel - end task");
         mniCancel.addEventListener(new SEventListenerAdapter(mniCancel) {
-            public void activate(SKeyEvent sKeyEvent0) {
+            public void activate(SKeyEvent sKeyEvent) {
                 setReturnValue(false);
                 close();
             }
@@ -197,9 +198,8 @@ public final class STSetExternalEditor extends STask {
     // open the selected set file in Notepad
     private boolean setOpenExternalEditor() {
         try {
-            SCalculator calculator0 = SCalculator.getInstance();
             // The calculation is cleared before the editor is launched.
-            calculator0.clearCalculation(false);
+            SCalculator.getInstance().clearCalculation(false);
             
             String fileName = (String)flstSets.getItemObject();
             String fileNamePathAndName = fSetAppDir + "/" + fileName;

@@ -11,6 +11,7 @@ import log.common.CascadingLoggerInterface;
 
 import main.sit.SEventListenerAdapter;
 import main.sit.SKeyEvent;
+import main.sit.tasks.STasksConstants;
 import main.sit.tasks.app.SInterface;
 import main.sit.tasks.ui.SCList;
 import main.sit.tasks.ui.SMenu;
@@ -35,13 +36,13 @@ public final class STSetOpenProvided extends STask {
     private String fSetAppDir;
     private String fRelativeSetAppDir;
     
-    public STSetOpenProvided(SInterface int0, TCBundleConfig bundleConfig0, List<String> openedCalculationList0, 
-            String relativeSetAppDir0, CascadingLoggerInterface logger0) {
-        super(int0);
-        log = logger0.clone(this.getClass());
-        fBundleConfig = bundleConfig0;
-        fOpenedCalculationList = openedCalculationList0;
-        fRelativeSetAppDir = relativeSetAppDir0;
+    public STSetOpenProvided(SInterface sInterface, TCBundleConfig bundleConfig, List<String> openedCalculationList, 
+            String relativeSetAppDir, CascadingLoggerInterface logger) {
+        super(sInterface);
+        log = logger.clone(this.getClass());
+        fBundleConfig = bundleConfig;
+        fOpenedCalculationList = openedCalculationList;
+        fRelativeSetAppDir = relativeSetAppDir;
         this.start();
     } // END constructor
     
@@ -55,9 +56,9 @@ public final class STSetOpenProvided extends STask {
             flstSets.setCaption("Sets");
             flstSets.setContext("lstSets");
             flstSets.addEventListener(new SEventListenerAdapter(flstSets) {
-                public void keyAfter(SKeyEvent keyEvent0) {
-                    if (keyEvent0 == null) return;
-                    if (keyEvent0.function == 'J') {
+                public void keyAfter(SKeyEvent keyEvent) {
+                    if (keyEvent == null) return;
+                    if (keyEvent.function == STasksConstants.DELETE) {
                         // run delete operation
                         new STaskModalLauncher(new TaskOperation());
                     }
@@ -79,7 +80,7 @@ public final class STSetOpenProvided extends STask {
                                 return;
                             
                             // file to be deleted
-                            File setFileToDelete = new File(fSetAppDir + "/" + (String)flstSets.getItemObject());
+                            File setFileToDelete = new File(fSetAppDir + "/" + flstSets.getItemObject());
                             boolean deleted = false;
                             if (setFileToDelete.exists()) {
                                 try {
@@ -110,7 +111,7 @@ public final class STSetOpenProvided extends STask {
         SMenuItem mniOK = new SMenuItem();
         mniOK.setCaption("OK, open set from file - end task");
         mniOK.addEventListener(new SEventListenerAdapter(mniOK) {
-            public void activate(SKeyEvent sKeyEvent0) {
+            public void activate(SKeyEvent sKeyEvent) {
                 // do we have any sets at all to open
                 if (flstSets.getSize() == 0) {
                     TCTTSHub.speakAlways("List empty, no sets found, operation cancelled");
@@ -137,7 +138,7 @@ public final class STSetOpenProvided extends STask {
         SMenuItem mniCancel = new SMenuItem();
         mniCancel.setCaption("Cancel - end task");
         mniCancel.addEventListener(new SEventListenerAdapter(mniCancel) {
-            public void activate(SKeyEvent sKeyEvent0) {
+            public void activate(SKeyEvent sKeyEvent) {
                 setReturnValue(false);
                 close();
             }
@@ -194,10 +195,8 @@ public final class STSetOpenProvided extends STask {
     // load the selected set file into the opened calculation list
     private boolean setOpen() {
         try {
-            SCalculator calculator0 = SCalculator.getInstance();
-            
             // clear only the calculation
-            calculator0.clearCalculation(false);
+            SCalculator.getInstance().clearCalculation(false);
             
             String fileName = (String)flstSets.getItemObject();
             String fileNamePathAndName = fSetAppDir + "/" + fileName;

@@ -11,6 +11,7 @@ import log.common.CascadingLoggerInterface;
 
 import main.sit.SEventListenerAdapter;
 import main.sit.SKeyEvent;
+import main.sit.tasks.STasksConstants;
 import main.sit.tasks.app.SInterface;
 import main.sit.tasks.ui.SCList;
 import main.sit.tasks.ui.SMenu;
@@ -70,7 +71,7 @@ public final class STSetOpenUser extends STask {
 
 				// Function code 'J' on the list asks to delete the selected set in a modal
 				// confirmation.
-				if (keyEvent.function == 'J') {
+				if (keyEvent.function == STasksConstants.DELETE) {
 					new STaskModalLauncher(new TaskOperation());
 				}
 			}
@@ -91,7 +92,7 @@ public final class STSetOpenUser extends STask {
 					if (confirm == true) {
 						// The stored item object is the full file name, extension included, so the
 						// file is built from it rather than from the caption.
-						File setFile = new File(fSetAppDir + "/" + (String) flstSets.getItemObject());
+						File setFile = new File(fSetAppDir + "/" + flstSets.getItemObject());
 
 						boolean fileDeleted = false;
 						if (setFile.exists() == true) {

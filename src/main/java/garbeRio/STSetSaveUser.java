@@ -11,6 +11,7 @@ import log.common.CascadingLoggerInterface;
 
 import main.sit.SEventListenerAdapter;
 import main.sit.SKeyEvent;
+import main.sit.tasks.STasksConstants;
 import main.sit.tasks.app.SInterface;
 import main.sit.tasks.ui.SCEditCombo;
 import main.sit.tasks.ui.SMenu;
@@ -65,7 +66,7 @@ public final class STSetSaveUser extends STask {
 
 				// Function code 'J' on the combo asks to delete the selected set in a modal
 				// confirmation.
-				if (keyEvent.function == 'J') {
+				if (keyEvent.function == STasksConstants.DELETE) {
 					new STaskModalLauncher(new TaskOperation());
 				}
 			}
@@ -84,7 +85,7 @@ public final class STSetSaveUser extends STask {
 					boolean confirm = fInterface.getTemplates().confirmMessage(thisTask(), message, false);
 
 					if (confirm == true) {
-						File setFile = new File(fSetDir + "/" + (String) fedcSets.getItemObject());
+						File setFile = new File(fSetDir + "/" + fedcSets.getItemObject());
 
 						boolean fileDeleted = false;
 						if (setFile.exists() == true) {

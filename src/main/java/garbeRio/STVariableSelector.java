@@ -12,6 +12,7 @@ import log.common.CascadingLoggerInterface;
 
 import main.sit.SEventListenerAdapter;
 import main.sit.SKeyEvent;
+import main.sit.tasks.STasksConstants;
 import main.sit.tasks.app.SInterface;
 import main.sit.tasks.ui.SCList;
 import main.sit.tasks.ui.SControl;
@@ -77,16 +78,16 @@ final public class STVariableSelector extends STask {
 				}
 				// '6' repeats the activate guidance, 'X' clears only the calculation, and 'Y'
 				// clears the whole calculator without speaking.
-				if (keyEvent.function == '6') {
+				if (keyEvent.function == STasksConstants.ACTIVATE_E) {
 					if (flstVariables.getSize() == 0) {
 						TCTTSHub.speakAlways("List empty, no variable defined, cancel from the menu");
 						return;
 					}
 					TCTTSHub.speakAlways("With the variable required in focus, select operation from the menu");
-				} else if (keyEvent.function == 'X') {
+				} else if (keyEvent.function == STasksConstants.DELETE_E) {
 					fCalculationElements.clearCalculation();
 					TCTTSHub.speakAlways("Calculation cleared");
-				} else if (keyEvent.function == 'Y') {
+				} else if (keyEvent.function == STasksConstants.DELETE_EA) {
 					fCalculator.clearAll();
 				}
 			}
