@@ -90,7 +90,7 @@ public class SAGarbeRio extends SApplication implements SContextMenuGeneratorInt
 	 * 
 	 * @return The main GarbeRio task, i.e. the calculator
 	 */
-	public STCalculator getSD1()
+	public STCalculator getCalculatorTask()
 	{
 		return ftCalculator;
 	}

@@ -35,7 +35,7 @@ public class SCalcCommands {
 	 * Matched in executeCommands by string equality, so each name must stay unique among the
 	 * command names and identical in both methods.
 	 */
-	private final String NAME_CA= "CA";
+	private static final String NAME_CA= "CA";
 	private static final String CAPTION_CA= "Clear all Calculations";
 	private static final String DESC_CA= ", memory, variables and history. Ctrl + Shift + d or Ctrl + Shift + Delete";
 	/**

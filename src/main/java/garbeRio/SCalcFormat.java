@@ -12,8 +12,7 @@ public class SCalcFormat {
 	 */
 	private static final String FORMAT_DECIMAL_ENGINEERING_PATTERN= "#.##########E0";
 	/**
-	 * With no required integer digit, 0.5 formats as ".5"; up to 11 fraction digits, rounded
-	 * half-even.
+	 * Up to 11 fraction digits, rounded half-even.
 	 */
 	private DecimalFormat fDecimalFormatStandard= new DecimalFormat(FORMAT_DECIMAL_STANDARD_PATTERN);
 	private DecimalFormat fDecimalFormatEngineering= new DecimalFormat(FORMAT_DECIMAL_ENGINEERING_PATTERN);

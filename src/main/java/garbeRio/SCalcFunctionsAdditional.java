@@ -27,7 +27,7 @@ public class SCalcFunctionsAdditional {
 	private static final String NAME_PO= SCalcConstants.FUNCTION_PREFIX + "po";
 	/**
 	 * The three percent functions take the number first and the percent second; swapping them
-	 * changes po only by coincidence of multiplication, not ppo or mpo.
+	 * leaves po unchanged, since multiplication commutes, but not ppo or mpo.
 	 */
 	public static final Function PO= new Function(NAME_PO, 2);
 	private static final String ARGS_SIG_PO= "(number, percent)";

@@ -249,7 +249,6 @@ public class SCalculator extends SVariablesContext implements SValueConversionIn
 	public boolean transferCalculationsToCalculator(String calculations[]) {
 		// copy set
 		int index = 0;
-		Double value;
 		String[] parts;
 		for (String calculation : calculations) {
 			// index counts every input line, including headers and "#" lines, so error messages
@@ -294,8 +293,7 @@ public class SCalculator extends SVariablesContext implements SValueConversionIn
 						if (parts[0].startsWith("s.")) {
 							// String variables are stored without the "s." prefix, matching the
 							// lookups in preProcessCalculation.
-							String variableStringKey = parts[0].replaceAll("^s\\.", "");
-							setVariableString(variableStringKey, parts[1]);
+							setVariableString(parts[0].replaceAll("^s\\.", ""), parts[1]);
 							// user defined
 						} else if (parts[1].equals("?")) {
 							// "name=?" registers the variable to be asked for again at each
@@ -306,8 +304,7 @@ public class SCalculator extends SVariablesContext implements SValueConversionIn
 								// A plain number assigns the value at once and stops the variable
 								// from being asked for. Any other right side is left for later
 								// evaluation, but the line is still added below.
-								value = Double.parseDouble(parts[1]);
-								set(parts[0], value);
+								set(parts[0], Double.parseDouble(parts[1]));
 								removeVariableTransientPointer(parts[0]);
 							} catch (Exception ex) {
 								// not a plain number: keep the calculation as is
@@ -349,12 +346,12 @@ public class SCalculator extends SVariablesContext implements SValueConversionIn
 	}
 
 	// *******************************************************************
-	// setCalculationType Method
+	// setCalculatorMode Method
 	// *******************************************************************
-	public void setCalculationType(String calculationType) {
+	public void setCalculatorMode(String calculatorMode) {
 		// This sets the calculator mode string, the same field that loadProperties reads from
 		// "calculator.mode".
-		fCalculatorMode = calculationType;
+		fCalculatorMode = calculatorMode;
 	}
 
 	// *******************************************************************
@@ -611,7 +608,7 @@ public class SCalculator extends SVariablesContext implements SValueConversionIn
 		// fCalculationComment.
 		fCalculationComment = null;
 
-		String errorLineMessage = "Error in line: " + String.valueOf(lineNumber) + " ";
+		String errorLineMessage = "Error in line: " + lineNumber + " ";
 
 		// no comment
 		if (!expression.contains("#")) {
@@ -621,7 +618,7 @@ public class SCalculator extends SVariablesContext implements SValueConversionIn
 		// expression has comment
 		String[] parts = (" " + expression + " ").split("#");
 		if (parts.length > 2) {
-			TCTTSHub.speakAlways(errorLineMessage + "only one " + "#" + " comment indicator allowed, line skipped");
+			TCTTSHub.speakAlways(errorLineMessage + "only one " + SCalcConstants.COMMENT_MARKER + " comment indicator allowed, line skipped");
 			return null;
 		}
 
@@ -963,7 +960,7 @@ public class SCalculator extends SVariablesContext implements SValueConversionIn
 			// In scientific mode a number such as 2.5e-3 becomes 2.5qQemQq3 before evaluation, so
 			// the evaluator does not split it into e and a minus operator. The token text must
 			// stay in step with wherever it is read back.
-			expression = expression.replaceAll("([0-9\\.]+)e-", "$1qQemQq");
+			expression = expression.replaceAll("([0-9\\.]+)e-", "$1" + SCalcConstants.ENGINEERING_NOTATION_MINUS_MARKER);
 		}
 
 		// Initialize
@@ -1023,9 +1020,9 @@ public class SCalculator extends SVariablesContext implements SValueConversionIn
 		// defaults.
 		try {
 			// Mode
-			String calculationType = fBundleConfig.getProperty("calculator.mode");
-			if (calculationType != null) {
-				fCalculatorMode = calculationType;
+			String calculatorMode = fBundleConfig.getProperty("calculator.mode");
+			if (calculatorMode != null) {
+				fCalculatorMode = calculatorMode;
 			}
 
 			// Angle units

@@ -242,7 +242,7 @@ public class SMenuCalculator{
 					TCTTSHub.setSpeak(true);  //force speak on, needed in case speak is off
 					String calculation = SCalculator.getInstance().getValidCurrentCalculationToSave();
 					// Returning here also skips the calculationFocusInfo call below. No dialog
-					// opens and nothing is spoken when there is nothing valid to save.
+					// opens; the check has already spoken why nothing valid can be saved.
 					if(calculation == null) return;  //no error message				
 					SInterface sInterface = fTask.getInterface();
 					List<String> saveCalculationList = new ArrayList<String>();
@@ -323,7 +323,7 @@ public class SMenuCalculator{
 				}
 				class TaskOperation extends STaskOperation{
 					public void handleTask() {
-						// Unlike the other file handlers, this one does not force speech on before
+						// Unlike most other file handlers, this one does not force speech on before
 						// opening its dialog.
 						SCalculator calculator = SCalculator.getInstance();
 						// getCalculationSet is read only after the history transfer succeeds. On
@@ -404,7 +404,7 @@ public class SMenuCalculator{
 					        	String targetPath = setAppDir + "/" + fileName;
 					        	File targetFile = new File(targetPath);
 					        	boolean copySet = true;
-					        	// When the user declines replacement, copySet stays false and
+					        	// When the user declines replacement, copySet is false and
 					        	// nothing is copied or spoken, but the remembered directory is
 					        	// still updated below.
 					        	if(targetFile.exists()){ //set exists, we need to accept replacing

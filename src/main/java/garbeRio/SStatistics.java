@@ -61,11 +61,11 @@ public class SStatistics {
 
     double getVariance() {
         double mean = getMean();
-        double temp = 0;
+        double sumOfSquares = 0;
         for(double sample : fData) {
-            temp += Math.pow(mean - sample, 2.0);
+            sumOfSquares += Math.pow(mean - sample, 2.0);
         }
-        return temp / fSize;
+        return sumOfSquares / fSize;
     }
 
     double getStandardDeviation() {
@@ -77,21 +77,21 @@ public class SStatistics {
     }
 
     public double getMedian() {
-        double[] b = new double[fData.length];
+        double[] sorted = new double[fData.length];
 
-        for (int i = 0; i < b.length; i++) {
-            b[i] = fData[i];
+        for (int i = 0; i < sorted.length; i++) {
+            sorted[i] = fData[i];
         }
-        Arrays.sort(b);
+        Arrays.sort(sorted);
 
         // An even count averages the two middle values: {3,1,2,4} sorts to {1,2,3,4}, giving (2 +
         // 3) / 2 = 2.5.
         if (fData.length == 0) {
             return Double.NaN;
         } else if (fData.length % 2 == 0) {
-            return (b[(b.length / 2) - 1] + b[b.length / 2]) / 2.0;
+            return (sorted[(sorted.length / 2) - 1] + sorted[sorted.length / 2]) / 2.0;
         } else {
-            return b[b.length / 2];
+            return sorted[sorted.length / 2];
         }
     }
 }

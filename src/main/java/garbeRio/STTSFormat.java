@@ -13,8 +13,7 @@ public class STTSFormat implements STTSFormatInterface {
 	
 	@Override
 	public String formatTextForSpeech(String expression) {
-		// Order matters: "-" is replaced before the others. Example: "x_1=?" becomes "x underline
-		// 1= question ".
+		// Example: "x_1=?" becomes "x underline 1= question ".
 		expression = expression.replaceAll("\\-", " minus ");
 		expression = expression.replaceAll("\\=\\?", "= question ");
 		expression = expression.replaceAll("\\^", " caret ");

@@ -38,8 +38,8 @@ public abstract class SVariablesContext implements AbstractVariableSet<Double> {
 	public Double get(String variableName) {
 		// This restores a negative exponent. For example, "1.5qQemQq3" becomes "1.5e-3", which
 		// parses as 0.0015.
-		if (variableName.contains("qQemQq")) {
-			variableName = variableName.replaceAll("qQemQq", "e-");
+		if (variableName.contains(SCalcConstants.ENGINEERING_NOTATION_MINUS_MARKER)) {
+			variableName = variableName.replaceAll(SCalcConstants.ENGINEERING_NOTATION_MINUS_MARKER, "e-");
 		}
 		// Try first to  interpret as an double
 		stringToValueDouble(variableName);
@@ -68,8 +68,7 @@ public abstract class SVariablesContext implements AbstractVariableSet<Double> {
 	public void stringToValueDouble(String s) {
 		// Null or unparsable input leaves fValue null.
 		try {
-			Double d = Double.parseDouble(s);
-			fValue = d;
+			fValue = Double.parseDouble(s);
 		} catch (Exception ex) {
 			fValue = null;
 		}

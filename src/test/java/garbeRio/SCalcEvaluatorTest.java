@@ -13,7 +13,7 @@ public class SCalcEvaluatorTest {
 	@Before
 	public void create() {
 		fCalculator = SCalculatorTest.newCalculator(new SCalculatorTest.Pad());
-		fCalculator.setCalculationType("Scientific");
+		fCalculator.setCalculatorMode("Scientific");
 	}
 
 	private void assertValue(double expected, String expression) {
@@ -65,7 +65,7 @@ public class SCalcEvaluatorTest {
 		assertValue(170, "f.mpo(200,15)");
 		// a negative exponent in Scientific mode is a number, not e minus 3
 		assertValue(0.005, "2.5e-3*2");
-		fCalculator.setCalculationType("Standard");
+		fCalculator.setCalculatorMode("Standard");
 		assertValue(230, "f.ppo(200,15)");
 		assertValue(8, "2^3");
 	}

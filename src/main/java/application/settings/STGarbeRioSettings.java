@@ -8,6 +8,7 @@ import log.common.CascadingLoggerInterface;
 
 import main.sit.SEventListenerAdapter;
 import main.sit.SKeyEvent;
+import main.sit.tasks.STasksConstants;
 import main.sit.tasks.app.SInterface;
 import main.sit.tasks.ui.SCCheckList;
 import main.sit.tasks.ui.SCList;
@@ -100,7 +101,7 @@ public class STGarbeRioSettings extends STask
 				// String cast holds.
 				String calculationType = (String) flstCalculatorModes.getItemObject();
 				
-				fCalculator.setCalculationType(calculationType);
+				fCalculator.setCalculatorMode(calculationType);
 				
 				// The category list is rebuilt after the calculator is updated, because
 				// loadFunctionCategories chooses its entries from the calculator's current mode.
@@ -147,8 +148,8 @@ public class STGarbeRioSettings extends STask
 			{
 				if (keyEvent == null) return;
 				
-				// A '^' key, in either mode, sets the flag. Nothing in this class clears it again.
-				if (keyEvent.function == '^') {
+				// Activate, in either mode, sets the flag. Nothing in this class clears it again.
+				if (keyEvent.function == STasksConstants.ACTIVATE) {
 					
 					// Select a function category entry
 					fCheckChangeFlag = true;
@@ -213,7 +214,7 @@ public class STGarbeRioSettings extends STask
 			public void activate(@SuppressWarnings({ "unused", "hiding" }) SKeyEvent sKeyEvent)
 			{
 				// Selections already applied to the calculator by the list listeners are reverted.
-				fCalculator.setCalculationType(fCalculatorModeOpened);
+				fCalculator.setCalculatorMode(fCalculatorModeOpened);
 				fCalculator.setAngleUnits(fAngleUnitsOpened);
 				setReturnValue(false);
 				STGarbeRioSettings.this.close();

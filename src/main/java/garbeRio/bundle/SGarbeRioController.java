@@ -361,8 +361,8 @@ public class SGarbeRioController implements Pojo {
             // Store bundle symbolic name
             SApplicationParametersTransfer.setBundleSymbolicName(getBundleSymbolicNameField());
 
-            Dictionary<?, ?> manifestEntries = bundle.getHeaders();
-            String bundleName = ((String) manifestEntries.get("Bundle-Name")).trim();
+            Dictionary<String, String> manifestEntries = bundle.getHeaders();
+            String bundleName = manifestEntries.get("Bundle-Name").trim();
 
             SApplicationParametersTransfer.setApplicationName(bundleName);
             SApplicationParametersTransfer.setApplicationTaskName(bundleName);
@@ -393,7 +393,7 @@ public class SGarbeRioController implements Pojo {
 
             SGlobalInfo.setSilentTaskSpeechMode(false);
 
-            getLogField().error(new StringBuilder("Can't start Calc Pad\n").append(ex).toString());
+            getLogField().error("Can't start Calc Pad\n" + ex);
         }
     }
 
